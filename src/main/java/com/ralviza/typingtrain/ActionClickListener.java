@@ -1,0 +1,22 @@
+package com.ralviza.typingtrain;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the owner, whatever view was clicked.
+ */
+class ActionClickListener implements View.OnClickListener
+{
+  final ActionHost owner;
+
+  ActionClickListener(ActionHost owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View clicked)
+  {
+    ActionHost.access$000(owner);
+  }
+}

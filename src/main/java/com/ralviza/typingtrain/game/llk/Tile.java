@@ -1,0 +1,19 @@
+package com.ralviza.typingtrain.game.llk;
+
+import android.graphics.Bitmap;
+
+/**
+ * One board cell. State 0 or a null image means it is not drawn.
+ */
+class Tile {
+	final TileBoardView board;
+	int state;
+	Bitmap image;
+
+	public Tile(TileBoardView table) {
+		this.board = table;
+		this.state = 0;
+		this.state = 0;
+		this.image = null;
+	}
+}

@@ -1,0 +1,198 @@
+package com.ralviza.typingtrain.game.llk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.ralviza.typingtrain.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+/**
+ * Board of 10 columns by 12 rows, indexed tiles[x][y]. A tile is one tenth of the screen width, so
+ * 1080 px gives 108 px tiles. The context must be an Activity.
+ */
+public class TileBoardView extends View {
+	protected Tile[][] tiles = new Tile[10][12];
+	protected int typeCount = 5;
+
+	protected int tileSize;
+	/**
+	 * Sized from the initial typeCount of 5, before loadTileBitmaps overwrites typeCount.
+	 */
+	protected Bitmap[] typeImages = new Bitmap[typeCount];
+	protected Map bitmapsByType = new HashMap();
+	private Point[] path = null;
+	protected Drawable tileFrame;
+	protected List highlights = new ArrayList();
+
+	public TileBoardView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// The tile size and frame must be set before loadTileBitmaps, because makeTileBitmap uses
+		// both.
+		this.computeTileSize();
+		this.tileFrame = this.getResources().getDrawable(R.drawable.frame);
+		loadTileBitmaps();
+	}
+
+	/**
+	 * Keys start at 1 and advance only for words that have bitmaps. A word without bitmaps
+	 * therefore shifts later keys down, while typeCount still counts every word.
+	 */
+	private void loadTileBitmaps() {
+		bitmapsByType.clear();
+		
+		WordGroup words = LlkResourceLoader.getCurrentGroup();
+		typeCount = words.words.size();
+
+		Integer type = 1;
+		for (String word: (Vector<String>) words.words) {
+			Vector vector = LlkResourceLoader.getLetterBitmaps(word);
+			if (vector == null)
+				continue;
+			
+			Bitmap[] arr = new Bitmap[vector.size()];
+			for (int i = 0; i < arr.length; i++) {
+				Bitmap bmp = (Bitmap) vector.get(i);
+				bmp = makeTileBitmap(bmp);
+				arr[i] = bmp;
+			}
+			bitmapsByType.put(type++, arr);
+		}
+	}
+
+	private void computeTileSize() {
+		DisplayMetrics metrics = new DisplayMetrics();
+
+		((Activity) getContext()).getWindowManager().getDefaultDisplay()
+				.getMetrics(metrics);
+
+		this.tileSize = metrics.widthPixels / 10;
+	}
+
+	/**
+	 * The frame fills the whole tile, and the letter goes into the middle half. With 108 px tiles
+	 * that is 27 to 81 on each axis.
+	 */
+	public Bitmap makeTileBitmap(Bitmap letter) {
+		Bitmap b = Bitmap.createBitmap(tileSize, tileSize,
+				Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(b);
+
+		tileFrame.setBounds(0, 0, tileSize, tileSize);
+		tileFrame.draw(canvas);
+		
+		letter = removeColor(letter, Color.WHITE);
+		
+		Rect coord = new Rect(this.tileSize / 4, this.tileSize / 4,
+				tileSize * 3 / 4, tileSize * 3 / 4);
+		canvas.drawBitmap(letter, null, coord, null);
+		return b;
+	}
+
+	// Makes every pixel of the given color transparent.
+	public Bitmap removeColor(Bitmap bitmap, int color) {
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(),
+				bitmap.getHeight());
+
+		for (int i = 0; i < pixels.length; i++) {
+			// Only exact matches are cleared, so near-white edge pixels keep their color.
+			if (pixels[i] == color)
+				pixels[i] = 0x0000;
+		}
+
+		Bitmap coloredBitmap = Bitmap.createBitmap(pixels, bitmap.getWidth(),
+				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		return coloredBitmap;
+	}
+
+	public Point toPixel(int i, int j) {
+		return new Point(tileSize * i, tileSize * j);
+	}
+
+	public void setPath(Point[] pathway) {
+		this.path = pathway;
+		invalidate();
+	}
+
+	/**
+	 * Pixel to cell. A point past column 9 or row 11 maps to cell (0, 0).
+	 */
+	public Point toCell(int i, int j) {
+		int x = i / this.tileSize;
+		int y = j / this.tileSize;
+		if (x < 10 && y < 12)
+			return new Point(x, y);
+		return new Point(0, 0);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		// A path of two or more points is drawn once, as cyan lines between tile centres. Its end
+		// tiles are then set to state 0, highlights are cleared and the path is dropped, so the
+		// next draw no longer shows it.
+		if (this.path != null && this.path.length >= 2) {
+			for (int i = 0; i < this.path.length - 1; i++) {
+				Paint b = new Paint();
+				b.setColor(Color.CYAN);
+				b.setStyle(Paint.Style.STROKE);
+				b.setStrokeWidth(3.0f);
+
+				Point p0 = toPixel(path[i].x, path[i].y);
+				Point p1 = toPixel(path[i + 1].x, path[i + 1].y);
+
+				canvas.drawLine(p0.x + tileSize / 2, p0.y + tileSize / 2, p1.x
+						+ tileSize / 2, p1.y + tileSize / 2, b);
+			}
+
+			Point p = this.path[0];
+			this.tiles[p.x][p.y].state = 0;
+			
+			p = this.path[this.path.length - 1];
+			this.tiles[p.x][p.y].state = 0;
+
+			highlights.clear();
+			this.path = null;
+		}
+		
+		for (int i = 0; i < tiles.length; i++) {
+			for (int j = 0; j < tiles[i].length; j++) {
+				// Only tiles with state above 0 and an image are drawn.
+				if (tiles[i][j].state > 0 && tiles[i][j].image != null) {
+					Point p = toPixel(i, j);
+					canvas.drawBitmap(tiles[i][j].image, p.x, p.y, null);
+				}
+			}
+		}
+		
+		Iterator itor = highlights.iterator();
+		while (itor.hasNext()) {
+			Point coord = (Point) itor.next();
+			Point p = toPixel(coord.x, coord.y);
+
+			if (tiles[coord.x][coord.y].state >= 1
+					&& tiles[coord.x][coord.y].image != null) {
+				// Highlighted tiles are drawn again, 5 px larger on every side.
+				Rect source = new Rect(p.x - 5, p.y - 5, p.x + this.tileSize
+						+ 5, p.y + this.tileSize + 5);
+				canvas.drawBitmap(tiles[coord.x][coord.y].image, null, source,
+						null);
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.ralviza.typingtrain.game.pair;
+
+import android.graphics.Bitmap;
+
+/**
+ * Holds one card's index and bitmap. They start as 0 and null until assigned.
+ */
+class Card {
+	int index;
+	Bitmap bitmap;
+
+	final PairBoardView owner;
+
+	public Card(PairBoardView work) {
+		this.owner = work;
+		index = 0;
+		bitmap = null;
+	}
+}

@@ -1,0 +1,45 @@
+package com.ralviza.typingtrain.game.pair;
+
+import android.os.Handler;
+import android.os.Message;
+
+class GameTickHandler extends Handler {
+
+	final JMGameView view;
+
+	GameTickHandler(JMGameView demo) {
+		super();
+		this.view = demo;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 1) {
+			// Redraw the game screen.
+			this.view.invalidate();
+			// A win switches to mode 1, plays sound 4 and sets gameOver, which also ends the
+			// countdown loop.
+			if (this.view.isGameWon()) {
+				view.setMode(1);
+				if (view.soundOn) {
+					JMGameView.soundPlayer.play(4, 0);
+				}
+				view.gameOver = true;
+				return;
+			} else
+				if (view.needsRefresh()) {
+					view.refresh();
+					return;
+				}
+		}
+	}
+
+	public void scheduleTick(int delay) {
+		removeMessages(0);
+		Message msg = new Message();
+		msg.what = 1;
+		sendMessageDelayed(msg, delay);
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.ralviza.typingtrain.pinyin;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralviza.typingtrain.TrainMode;
+import com.ralviza.typingtrain.codec.CodeLookup;
+import com.ralviza.typingtrain.typing.PinyinTyping;
+
+import java.util.ArrayList;
+
+// 拼音单字类
+public class SinglePinyin extends PinyinTyping {
+
+	// 标题
+	private final String title = "拼音单单字练习";
+		
+	// 生成随机单字
+	private void saveSession() {
+		// All frequent words are joined with no separator, and typing restarts at position 0.
+		ArrayList<String> list = CodeLookup.getFrequentWords();
+		session.text = CodeLookup.joinWith(list, "");
+		session.position = 0;
+	}
+	
+	/**
+	 * Both the action button and the choose layout open the confirmation dialog.
+	 */
+	View.OnClickListener clickListener2 = new SinglePinyinNewListener(this);
+	
+	final void showElapsedTime() {
+		saveSession();
+		
+		startPractice();
+	}
+	
+	/**
+	 * Yes rebuilds the text. No leaves the current practice untouched.
+	 */
+	final void startUsrChapterActivity() {
+		DialogInterface.OnClickListener onClickListener = new SinglePinyinConfirmListener(this);
+		// 提示对话框
+		new AlertDialog.Builder(this)
+				.setTitle("新的单字")
+				.setMessage("单字将随机生成,确定点击是")
+				.setPositiveButton("是", onClickListener)
+				.setNegativeButton("否", null)
+				.show();
+	}
+	
+	@Override
+	public void onPracticeStart() {
+	}
+
+	@Override
+	public void onLayoutReady() {
+		// Builds text and starts practice only on the first layout pass, then sets paused to block
+		// repeats.
+		if (!paused) {
+			showElapsedTime();
+
+			// 修改状态
+			paused = true;
+		}
+	}
+	
+	@Override
+	public void onSessionComplete() {
+		stopTracking();
+		// paused stays true so later layout passes don't rebuild the text again.
+		showElapsedTime();
+		
+		paused = true;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// 模式
+		session.mode = TrainMode.cn_input_single;
+		
+		// 设置标题
+		setTitleText(title);
+		
+		// 标题
+		statusText.setText("选择内容：");
+		
+		// 标题
+		titleText.setText("随机单字");
+
+		// 添加监听器
+		actionButton.setOnClickListener(clickListener2);
+		chooseLayout.setOnClickListener(clickListener2);
+
+		// 存储记录
+		saveRecord();
+	}
+	
+}

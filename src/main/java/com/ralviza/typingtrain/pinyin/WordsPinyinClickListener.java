@@ -1,0 +1,18 @@
+package com.ralviza.typingtrain.pinyin;
+
+import android.view.View;
+
+class WordsPinyinClickListener implements View.OnClickListener {
+	final WordsPinyin word;
+
+	WordsPinyinClickListener(WordsPinyin word) {
+		this.word = word;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Only opens the confirmation dialog. Nothing changes until Yes is chosen.
+		word.saveSession();
+	}
+
+}

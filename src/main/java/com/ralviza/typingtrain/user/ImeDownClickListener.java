@@ -1,0 +1,17 @@
+package com.ralviza.typingtrain.user;
+
+import android.view.View;
+
+class ImeDownClickListener implements View.OnClickListener {
+  final ImeDown down;
+	ImeDownClickListener  (ImeDown downee){
+		down = downee;
+	}
+
+  /**
+   * Every click calls ImeDown.openBrowser. The view is not inspected.
+   */
+  public void onClick(View view) {
+    down.openBrowser();
+  }
+}
