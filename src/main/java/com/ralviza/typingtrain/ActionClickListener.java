@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ActionClickListener implements View.OnClickListener
 {
-  final ActionHost owner;
+  final BaseActivity owner;
 
-  ActionClickListener(ActionHost owner)
+  ActionClickListener(BaseActivity owner)
   {
     this.owner = owner;
   }
@@ -17,6 +17,6 @@ class ActionClickListener implements View.OnClickListener
   @Override
   public void onClick(View clicked)
   {
-    ActionHost.access$000(owner);
+    owner.finish();
   }
 }

@@ -3,8 +3,8 @@ package com.ralviza.typingtrain;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ralviza.typingtrain.game.GameItem;
-import com.ralviza.typingtrain.game.GameListAdapter;
+import com.ralviza.typingtrain.game.TrainItem;
+import com.ralviza.typingtrain.game.TrainTypeAdapter;
 
 class GamePageItemClickListener
 implements AdapterView.OnItemClickListener {
@@ -16,13 +16,13 @@ implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
-        // The adapter must be a GameListAdapter or the cast throws; n is the clicked row position.
-        GameItem b2 = ((GameListAdapter)adapterView.getAdapter()).getGameItem(n);
+        // The adapter must be a TrainTypeAdapter or the cast throws; n is the clicked row position.
+        TrainItem b2 = ((TrainTypeAdapter)adapterView.getAdapter()).getItemAt(n);
         // The two name checks are independent, and a name matching neither does nothing.
-        if ("\u5b57\u6839\u8fde\u8fde\u770b".equals(b2.getName())) {
+        if ("\u5b57\u6839\u8fde\u8fde\u770b".equals(b2.getTitle())) {
             this.page.openRadicalLinkGame();
         }
-        if ("\u7b80\u7801\u6d88\u6d88\u770b".equals(b2.getName())) {
+        if ("\u7b80\u7801\u6d88\u6d88\u770b".equals(b2.getTitle())) {
             this.page.openShortCodeGame();
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class CharInfo
 {
-  public ArrayList codes = new ArrayList();
+  public ArrayList<String> codes = new ArrayList<String>();
   /**
    * Stays null when the dictionary has no split image for the character.
    */

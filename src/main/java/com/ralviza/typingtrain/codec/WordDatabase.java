@@ -19,7 +19,7 @@ import java.util.Random;
  */
 public class WordDatabase
 {
-  private static String dbPath = "/data/data/com.ralviza.typingtrain/databases/";
+  private static String dbPath;
 
   private final String dbFileName = "typing28.data";
 
@@ -83,6 +83,7 @@ public class WordDatabase
   public WordDatabase(Context context_)
   {
     context = context_;
+    dbPath = context.getDatabasePath(dbFileName).getParent() + "/";
     openDatabase();
     loadMaxPositions();
   }

@@ -20,7 +20,7 @@ public class ChapterEnglish extends PinyinTyping {
 	private void saveSession() {
 		// The title shows the record's title when hasRecord is set, else the chooser's current
 		// book.
-		String title = String.format("%s", hasRecord ? record.title : ChapterChooser.getCurrentBook());
+		String title = String.format("%s", hasRecord ? record.chapName : ChapterChooser.getCurrentBook());
 		titleText.setText(title);
 	}
 	
@@ -31,14 +31,14 @@ public class ChapterEnglish extends PinyinTyping {
 	private void showElapsedTime(){
 		boolean saved = loadRecord();
 		if(!saved) {
-			session.text = ChapterChooser.loadChapterText();
-			session.original = session.text;
-			session.position = 0;			
+			session.title = ChapterChooser.loadChapterText();
+			session.subtitle = session.title;
+			session.index = 0;			
 			hasRecord = false;
 		}else {
-			session.text = record.text;
-			session.original = session.text;
-			session.position = record.position;
+			session.title = record.curChapStr;
+			session.subtitle = session.title;
+			session.index = record.curLineNo;
 			hasRecord = true;
 		}
 	}

@@ -20,8 +20,8 @@ public class SingleEnglish extends PinyinTyping {
 
 	private void saveSession() {
 		ArrayList<String> words = CodeLookup.getWordList();
-		session.text = CodeLookup.joinWith(words, " ");
-		session.position = 0;
+		session.title = CodeLookup.joinWith(words, " ");
+		session.index = 0;
 	}
 
 	final void showElapsedTime(){
@@ -33,7 +33,7 @@ public class SingleEnglish extends PinyinTyping {
 	 * Asks before replacing the words. Only the "是" button acts, through
 	 * SingleEnglishDialogListener.
 	 */
-	final void startUsrChapterActivity() {
+	public final void startUsrChapterActivity() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("新的单词")
 		.setMessage("单词将随机生成,确定点击是")

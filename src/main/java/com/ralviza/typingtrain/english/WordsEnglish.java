@@ -32,11 +32,11 @@ public class WordsEnglish extends PinyinTyping {
 
 	private void showElapsedTime(){
 		ArrayList<String> words = CodeLookup.getRecentRecords();
-		session.text = CodeLookup.joinWith(words, " ");
-		session.position = 0;
+		session.title = CodeLookup.joinWith(words, " ");
+		session.index = 0;
 	}
 
-	final void startUsrChapterActivity() {
+	public final void startUsrChapterActivity() {
 		showElapsedTime();
 		startPractice();
 	}

@@ -21,7 +21,7 @@ public class BasePinyin extends BaseActivity {
 		setContentView(R.layout.activity_pinyin_base);
 		
 		// 初始化父类
-		initBase();
+		initTitleBar();
 
 		// 设置标题
 		setTitleText(title);

@@ -20,7 +20,7 @@ public class ChapterPinyin extends PinyinTyping {
 	private void saveSession() {
 		// Shows the saved record's book name when a record was loaded, otherwise the chooser's
 		// current book.
-		String learnKey = String.format("%s", (hasRecord) ? record.bookName : ChapterChooser.getCurrentBook());
+		String learnKey = String.format("%s", (hasRecord) ? record.chapName : ChapterChooser.getCurrentBook());
 		titleText.setText(learnKey);
 	}
 
@@ -47,14 +47,14 @@ public class ChapterPinyin extends PinyinTyping {
 		if (!loadRecord()) {
 			// Without a record, a fresh chapter starts at position 0. Otherwise the record's text
 			// resumes at its saved position.
-			session.text = ChapterChooser.loadChapterText();
-			session.originalText = session.text;
-			session.position = 0;
+			session.title = ChapterChooser.loadChapterText();
+			session.subtitle = session.title;
+			session.index = 0;
 			hasRecord = false;
 		} else {
-			session.text = record.text;
-			session.originalText = session.text;
-			session.position = record.position;
+			session.title = record.curChapStr;
+			session.subtitle = session.title;
+			session.index = record.curLineNo;
 			hasRecord = true;
 		}
 
@@ -89,7 +89,7 @@ public class ChapterPinyin extends PinyinTyping {
 		actionButton.setOnClickListener(clickListener);
 		chooseLayout.setOnClickListener(clickListener);
 
-		// 存储记录
-		saveRecord();
+		// 显示拼音面板
+		showPanel();
 	}
 }

@@ -21,8 +21,8 @@ public class SinglePinyin extends PinyinTyping {
 	private void saveSession() {
 		// All frequent words are joined with no separator, and typing restarts at position 0.
 		ArrayList<String> list = CodeLookup.getFrequentWords();
-		session.text = CodeLookup.joinWith(list, "");
-		session.position = 0;
+		session.title = CodeLookup.joinWith(list, "");
+		session.index = 0;
 	}
 	
 	/**
@@ -39,7 +39,7 @@ public class SinglePinyin extends PinyinTyping {
 	/**
 	 * Yes rebuilds the text. No leaves the current practice untouched.
 	 */
-	final void startUsrChapterActivity() {
+	public final void startUsrChapterActivity() {
 		DialogInterface.OnClickListener onClickListener = new SinglePinyinConfirmListener(this);
 		// 提示对话框
 		new AlertDialog.Builder(this)
@@ -95,8 +95,8 @@ public class SinglePinyin extends PinyinTyping {
 		actionButton.setOnClickListener(clickListener2);
 		chooseLayout.setOnClickListener(clickListener2);
 
-		// 存储记录
-		saveRecord();
+		// 显示拼音面板
+		showPanel();
 	}
 	
 }

@@ -40,11 +40,11 @@ public class WordsPinyin extends PinyinTyping {
 	private void showElapsedTime() {
 		ArrayList<String> list = CodeLookup.getSymbols();
 		// Symbols are joined with a space between entries, and typing restarts at position 0.
-		session.text = CodeLookup.joinWith(list, " ");
-		session.position = 0;
+		session.title = CodeLookup.joinWith(list, " ");
+		session.index = 0;
 	}
 	
-	final void startUsrChapterActivity() {
+	public final void startUsrChapterActivity() {
 		showElapsedTime();
 		
 		startPractice();
@@ -94,8 +94,8 @@ public class WordsPinyin extends PinyinTyping {
 		actionButton.setOnClickListener(clickListener3);
 		chooseLayout.setOnClickListener(clickListener3);
 
-		// 存储记录
-		saveRecord();
+		// 显示拼音面板
+		showPanel();
 	}
 
 }

@@ -24,7 +24,7 @@ class ChooseFileListener implements View.OnClickListener {
                 Environment.MEDIA_MOUNTED)){
             chapter.startActivityForResult(chapter.chooserIntent, 1);
         }else{
-        	chapter.toastMessage(chapter.getText(R.string.sdcard_is_not_avaliable_message));
+        	chapter.showToast(chapter.getText(R.string.sdcard_is_not_avaliable_message));
         }
 	}
 

@@ -17,10 +17,10 @@ class PinyinClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Only option_button is handled; clicks on other views do nothing.
+		// Only typing_pinyin_panel is handled; clicks on other views do nothing.
 		switch(v.getId()){
-		case R.id.option_button:
-			activity.showOptionDialog();
+		case R.id.typing_pinyin_panel:
+			activity.showCompDialog();
 			break;
 		}
 	}

@@ -28,7 +28,7 @@ class PinyinCompletionListener implements DialogInterface.OnClickListener {
 			PrefsUtil.setPrefBoolean(this.activity, "show_comp", false);
 			break;
 		}
-		activity.updateChoice();
+		activity.loadDisplayFlags();
 	}
 
 }

@@ -57,7 +57,7 @@ public abstract class PinyinTyping extends PracticeActivity {
 	}
 	
 	// 初始化拼音显示标志
-	private void loadDisplayFlags() {	
+	void loadDisplayFlags() {	
 		// Uses the same "show_comp" key and default true as the dialog below. codeText must
 		// already be bound because it is written here.
 		showComp = PrefsUtil.getPrefBoolean(this, "show_comp", true);
@@ -120,8 +120,8 @@ public abstract class PinyinTyping extends PracticeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.typing_pinyin);
-		initActionBar();
-		setActionBarTitle(typingTitle);
+		initTitleBar();
+		setTitleText(typingTitle);
 				
 		initViews();
 

@@ -134,7 +134,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 		if(record == null){
 			record = new PracticeRecord();
 		}
-		record.type = TrainSession.fromIndex(session.mode);
+		record.type = TrainSession.toIndex(session.mode);
 		// month, day, hour and minute packed into one integer
 		int temp = (sessionStart.getMinutes() 
 				+ sessionStart.getHours()*100
@@ -142,15 +142,15 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 				+ sessionStart.getMonth()*1000000);
 		// getMonth is zero-based and the year is dropped. For example, 14:05 on 3 March gives 5 +
 		// 1400 + 30000 + 2000000 = 2031405.
-		record.date = temp;
+		record.time = temp;
 		record.speed = speed;
-		record.total = totalChars;
-		record.correct = correctChars;
-		record.subtitle = session.subtitle;
-		record.progress = session.index;
+		record.allWord = totalChars;
+		record.curWord = correctChars;
+		record.curChapStr = session.subtitle;
+		record.curLineNo = session.index;
 		
-		record.input = inputEdit.getText().toString();
-		record.title = titleText.getText().toString();
+		record.curLineStr = inputEdit.getText().toString();
+		record.chapName = titleText.getText().toString();
 		
 		CodeLookup.saveRecord(record);
 	}
@@ -172,7 +172,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 					+ sessionStart.getDate()*10000 
 					+ sessionStart.getMonth()*1000000);
 			
-			int mode_code = TrainSession.fromIndex(session.mode);
+			int mode_code = TrainSession.toIndex(session.mode);
 			CodeLookup.saveTop(new SessionRecord(recordedSpeed, mode_code, temp));
 		}
 	}
@@ -355,8 +355,8 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 			accuracyText.setText("0%");
 			timeText.setText("0秒");
 		}else{
-			totalChars = record.total;
-			correctChars = record.correct;
+			totalChars = record.allWord;
+			correctChars = record.curWord;
 			keystrokeCount = totalChars;
 			
 			if(totalChars > 0){
@@ -380,7 +380,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 		String text = this.session.getCurrentItem();
 		targetText.setText(text);
 		if(hasRecord){ // put record
-			inputEdit.setText(record.input);
+			inputEdit.setText(record.curLineStr);
 		}else{
 			inputEdit.setText("");//clear input text
 		}
@@ -389,14 +389,14 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 	}
 	
 	public boolean loadRecord(){
-		record = CodeLookup.getRecord(TrainSession.fromIndex(session.mode));
+		record = CodeLookup.getRecord(TrainSession.toIndex(session.mode));
 		// Returns whether a record exists for the current mode.
 		return record == null ? false : true;
 	}
 	
 	public void reloadRecord(){
 		// When nothing is stored, the previous record is kept and a toast is shown.
-		PracticeRecord temp = CodeLookup.getRecord(TrainSession.fromIndex(session.mode));
+		PracticeRecord temp = CodeLookup.getRecord(TrainSession.toIndex(session.mode));
 		if(temp != null){
 			record = temp;
 		}else{
@@ -408,7 +408,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 	 * 初始化组件
 	 */
 	public void initViews(){
-		super.initCommonViews();
+		initTitleBar();
 		this.targetText = (TextView) findViewById(R.id.target_chapter);
 		inputEdit = (InputEditText) findViewById(R.id.input_edit);
 		speedText = (TextView) findViewById(R.id.speed_text);
@@ -706,8 +706,8 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 
 		// A resumed session continues from the stored totals instead of zero.
 		if(hasRecord){
-			this.totalChars = record.total;
-			this.correctChars = record.correct;
+			this.totalChars = record.allWord;
+			this.correctChars = record.curWord;
 			keystrokeCount = totalChars;
 		}
 	}
@@ -766,7 +766,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 			}else{
 				// The wrong flag is set only for matching characters.
 				correctCount++;
-				charCell.wrong = false;
+				charCell.flagged = false;
 			}
 			charCells.add(charCell);
 		}

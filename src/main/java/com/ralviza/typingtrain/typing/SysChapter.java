@@ -82,17 +82,17 @@ public class SysChapter extends BaseActivity {
 	}
 
 	// 点击确定按钮时的监听对象
-	View.OnClickListener pickListener = new SysChapterPickListener(this);
+	View.OnClickListener pickListener = new ChapterConfirmListener(this);
 	
 	// 点击取消按钮时的监听对象
-	View.OnClickListener clearListener = new SysChapterClearListener(this);
+	View.OnClickListener clearListener = new ChapterCancelListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chapter_chooser);
-		initActionBar();
-		setActionBarTitle(sysChapterTitle);
+		initTitleBar();
+		setTitleText(sysChapterTitle);
 						
 		// Views must be bound before loadBook, which writes into chapterEdit.
 		bindViews();	

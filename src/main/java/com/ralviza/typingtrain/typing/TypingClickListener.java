@@ -12,15 +12,15 @@ class TypingClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.root_btn:
-			typing.addLayoutListener();
+		case R.id.typing_root_panel:
+			typing.showGenDialog();
 			break;
-		case R.id.typing_btn:
-			typing.advanceInput();
+		case R.id.typing_code_panel:
+			typing.showCompDialog();
 			break;
 		// Any other view id using this listener goes to handleDefaultClick.
 		default:
-			WubiTyping.handleDefaultClick(typing);
+			typing.showSchemeDialog();
 			break;
 		}
 	}

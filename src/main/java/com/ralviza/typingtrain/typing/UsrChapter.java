@@ -41,7 +41,7 @@ public class UsrChapter extends BaseActivity {
 	boolean chapterLoaded = false;
 	
 	// 显示Toast信息
-	private void showToast(CharSequence str) {
+	void showToast(CharSequence str) {
 		Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
 	}
 	
@@ -141,22 +141,22 @@ public class UsrChapter extends BaseActivity {
 		setChapterText(text);
 	}
 	
-	View.OnClickListener pasteListener = new UsrChapterPasteListener(this);
+	View.OnClickListener pasteListener = new ReloadChapterListener(this);
 
-	View.OnClickListener clearListener = new UsrChapterClearListener(this);
+	View.OnClickListener clearListener = new ChooseFileListener(this);
 
 	// 点击确定按钮时的监听对象
-	View.OnClickListener openListener = new UsrChapterOpenListener(this);
+	View.OnClickListener openListener = new ChapterConfirmListener2(this);
 	
 	// 点击取消按钮时的监听对象
-	View.OnClickListener copyListener = new UsrChapterCopyListener(this);
+	View.OnClickListener copyListener = new ChapterCancelListener2(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chapter_chooser);
-		initActionBar();
-		setActionBarTitle(customTitle);
+		initTitleBar();
+		setTitleText(customTitle);
 						
 		bindViews();
 		

@@ -28,7 +28,7 @@ class WubiCompletionListener implements DialogInterface.OnClickListener {
 			PrefsUtil.setPrefBoolean(this.typing, "show_comp", false);
 			break;
 		}
-		typing.updateChoice();
+		typing.loadDisplayFlags();
 	}
 
 }

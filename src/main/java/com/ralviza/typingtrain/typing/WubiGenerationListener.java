@@ -28,7 +28,7 @@ class WubiGenerationListener implements DialogInterface.OnClickListener {
 			PrefsUtil.setPrefBoolean(this.typing, "show_gen", false);
 			break;
 		}
-		typing.updateChoice();
+		typing.loadDisplayFlags();
 	}
 
 }

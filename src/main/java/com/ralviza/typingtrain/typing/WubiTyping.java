@@ -98,14 +98,14 @@ public abstract class WubiTyping extends PracticeActivity {
 
 	
 	// 初始化编码/字根显示标志
-	private void loadDisplayFlags() {
+	void loadDisplayFlags() {
 		// 获取默认布局编码显示标志
 		showComp = PrefsUtil.getPrefBoolean(this, "show_comp", true);
 		showGen = PrefsUtil.getPrefBoolean(this, "show_gen", true);
 		if (!showComp) codeText.setText("不显示");
 		// The hint goes into the glyph container, and onInputChanged leaves it there while showGen
 		// is false.
-		if (!showGen) onTextChanged("不显示");
+		if (!showGen) showHint("不显示");
 		
 		onInputChanged();
 	}
@@ -152,7 +152,7 @@ public abstract class WubiTyping extends PracticeActivity {
 	}
 
 	// 显示综合编码方案选择窗口,用于选择五笔编码的不同版本
-	private void showSchemeDialog() {
+	void showSchemeDialog() {
 		int defaultChoice = 0;
 		// WB98 and XSJ select items 1 and 2. WB86 and any other scheme fall to 0, matching the
 		// order of compNames.
@@ -215,7 +215,7 @@ public abstract class WubiTyping extends PracticeActivity {
 		} 
 	}
 	
-	private void onTextChanged(String text) { 
+	private void showHint(String text) { 
 		// Replaces any glyphs with a single red hint. Null text only clears the area.
 		charContainer.removeAllViews();			
 				
@@ -261,8 +261,8 @@ public abstract class WubiTyping extends PracticeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.typing_generation);
-		initActionBar();
-		setActionBarTitle(title);
+		initTitleBar();
+		setTitleText(title);
 				
 		initViews();
 				

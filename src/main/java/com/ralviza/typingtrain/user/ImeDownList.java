@@ -17,24 +17,24 @@ public class ImeDownList extends BaseActivity {
 
 	private void bindItems() {
 		// All five items share one listener, so it can only tell them apart by the clicked view.
-		BtnItem b = (BtnItem) findViewById(R.id.ime_item1);
+		BtnItem b = (BtnItem) findViewById(R.id.downlist_btn_settings);
 		
 		b.setTextViewText("输入法设置");
 		b.setOnClickListener(itemClickListener);
 
-		b = (BtnItem) findViewById(R.id.ime_item5);
+		b = (BtnItem) findViewById(R.id.downlist_btn_baidu);
 		b.setTextViewText("百度输入法");
 		b.setOnClickListener(itemClickListener);
 
-		b = (BtnItem) findViewById(R.id.ime_item6);
+		b = (BtnItem) findViewById(R.id.downlist_btn_sogou);
 		b.setTextViewText("搜狗输入法");
 		b.setOnClickListener(itemClickListener);
 
-		b= (BtnItem) findViewById(R.id.ime_item7);
+		b= (BtnItem) findViewById(R.id.downlist_btn_qq);
 		b.setTextViewText("QQ输入法");
 		b.setOnClickListener(itemClickListener);
 
-		b = (BtnItem) findViewById(R.id.ime_item8);
+		b = (BtnItem) findViewById(R.id.downlist_btn_qq_cloud);
 		b.setTextViewText("通过QQ下载输入法");
 		b.setOnClickListener(itemClickListener);
 		

@@ -10,11 +10,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
-import com.ralviza.typingtrain.NavBaseActivity;
+import com.ralviza.typingtrain.BaseActivity;
 import com.ralviza.typingtrain.R;
 import com.ralviza.typingtrain.uielement.ImageTextButton;
 
-public class NewUser extends NavBaseActivity implements GestureDetector.OnGestureListener, View.OnTouchListener {
+public class NewUser extends BaseActivity implements GestureDetector.OnGestureListener, View.OnTouchListener {
 
 	private GestureDetector gestureDetector = null;
 	private ImageTextButton introTab = null;
@@ -32,7 +32,7 @@ public class NewUser extends NavBaseActivity implements GestureDetector.OnGestur
 	 * Resets all tabs to blue, then marks the tab at index which in red; an index outside 0–2
 	 * leaves all blue. invalidate makes each button redraw with its new color.
 	 */
-	private void highlightTab(int which) {
+	void highlightTab(int which) {
 		introTab.setColor(Color.BLUE);
 		keyboardTab.setColor(Color.BLUE);
 		settingsTab.setColor(Color.BLUE);
@@ -53,7 +53,7 @@ public class NewUser extends NavBaseActivity implements GestureDetector.OnGestur
 	}
 
 	private void initFlipper() {
-		initNavBar();
+		initTitleBar();
 		
 		gestureDetector = new GestureDetector(this);
 		activity = this;

@@ -20,11 +20,11 @@ class NewUserTabClickListener  implements View.OnClickListener {
 
 		// 确认要点击的按钮
 		switch (view.getId()) {
-		case R.id.newuser_btn_chapter:
+		case R.id.new_user_keyboard:
 			targetChild = 1;
 			break;
 
-		case R.id.newuser_btn_match:
+		case R.id.new_user_settings:
 			targetChild = 2;
 			break;
 		}
@@ -36,14 +36,14 @@ class NewUserTabClickListener  implements View.OnClickListener {
 			// A move to a higher index slides in from the right and a move to a lower one from the
 			// left, so the motion follows tab order.
 			if (currChild < targetChild) {
-				Animation inAnim = AnimationUtils.loadAnimation(user.activity, R.anim.in_from_right);
-				Animation outAnim = AnimationUtils.loadAnimation(user.activity, R.anim.out_to_left);
+				Animation inAnim = AnimationUtils.loadAnimation(user.activity, R.anim.push_left_in);
+				Animation outAnim = AnimationUtils.loadAnimation(user.activity, R.anim.push_left_out);
 				user.flipper.setInAnimation(inAnim);
 				user.flipper.setOutAnimation(outAnim);
 			}
 			else {
-				Animation inAnim = AnimationUtils.loadAnimation(user.activity, R.anim.in_from_left);
-				Animation outAnim = AnimationUtils.loadAnimation(user.activity, R.anim.out_to_right);
+				Animation inAnim = AnimationUtils.loadAnimation(user.activity, R.anim.push_right_in);
+				Animation outAnim = AnimationUtils.loadAnimation(user.activity, R.anim.push_right_out);
 				user.flipper.setInAnimation(inAnim);
 				user.flipper.setOutAnimation(outAnim);
 			}

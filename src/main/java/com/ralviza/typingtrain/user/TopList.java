@@ -36,9 +36,9 @@ public class TopList extends BaseActivity {
 			String speed = String.format("%d字/分", rec.speed);
 			String datetime;
 			int t = rec.time;
-			// time packs month, day, hour and minute as MMDDhhmm decimal digits; e.g. 3141530
-			// gives month 3, day 14, 15:30.
-			int month = t / 1000000;
+			// time packs the zero-based month (Date.getMonth), day, hour and minute as MMDDhhmm
+			// decimal digits; e.g. 2141530 gives month 3, day 14, 15:30.
+			int month = t / 1000000 + 1;
 			t %= 1000000;
 			int day = t / 10000;
 			t %= 10000;
@@ -46,7 +46,7 @@ public class TopList extends BaseActivity {
 			int minute = t % 100;
 			datetime = String.format("%02d.%02d %02d:%02d", month, day,
 					hour, minute);
-			String typeString = TrainSession.modeLabel(TrainSession.fromIndex(rec.mode));
+			String typeString = TrainSession.modeLabel(TrainSession.fromIndex(rec.type));
 
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("num", rank);

@@ -16,7 +16,7 @@ import com.ralviza.typingtrain.codec.CharInfo;
 import com.ralviza.typingtrain.codec.CodeLookup;
 import com.ralviza.typingtrain.codec.CodeScheme;
 import com.ralviza.typingtrain.uielement.CodeView;
-import com.ralviza.typingtrain.uielement.RadioView;
+import com.ralviza.typingtrain.uielement.RadicalView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class WubiFC extends BaseActivity {
 		container.removeAllViews();
 		for (int i = 0; i < words.size(); ++i) {
 			CharInfo ci = (CharInfo) words.get(i);
-			RadioView item = new RadioView(this, null);
+			RadicalView item = new RadicalView(this, null);
 			item.bind(ci);
 			container.addView(item);
 		}
@@ -163,7 +163,7 @@ public class WubiFC extends BaseActivity {
 			break;
 
 		case COMP_XSJ:
-			codeInfos = CodeLookup.queryXsj1Codes(query);
+			codeInfos = CodeLookup.queryXsjCodes(query);
 			break;
 
 		default:

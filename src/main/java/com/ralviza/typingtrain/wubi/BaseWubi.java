@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
-import com.ralviza.typingtrain.NavBaseActivity;
+import com.ralviza.typingtrain.BaseActivity;
 import com.ralviza.typingtrain.R;
 import com.ralviza.typingtrain.uielement.ImageTextButton;
 
@@ -18,7 +18,7 @@ import com.ralviza.typingtrain.uielement.ImageTextButton;
  * Three-page guide. Tab buttons and horizontal flings both switch the flipper's page, and
  * highlightTab keeps the tab colours in step with it.
  */
-public class BaseWubi extends NavBaseActivity implements GestureDetector.OnGestureListener, View.OnTouchListener {
+public class BaseWubi extends BaseActivity implements GestureDetector.OnGestureListener, View.OnTouchListener {
     private GestureDetector gestureDetector = null;
     private ImageTextButton principleButton = null;
     private ImageTextButton splitButton = null;
@@ -62,7 +62,7 @@ public class BaseWubi extends NavBaseActivity implements GestureDetector.OnGestu
      * onCreate calls this before setToolbarTitle, so toolbar setup comes ahead of the title.
      */
     private void initFlipper() {
-        setupToolbar();
+        initTitleBar();
         gestureDetector = new GestureDetector(this);
         activity = this;
         flipper = (ViewFlipper) findViewById(R.id.flipper);
@@ -106,7 +106,7 @@ public class BaseWubi extends NavBaseActivity implements GestureDetector.OnGestu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_wubi);
         initFlipper();
-        setToolbarTitle(basicsTitle);
+        setTitleText(basicsTitle);
         initTabs();
     }
 
@@ -124,9 +124,9 @@ public class BaseWubi extends NavBaseActivity implements GestureDetector.OnGestu
         // +150, over 120, so show the previous page. Travel within ±120 changes nothing.
         if (e2.getX() - e1.getX() > 120) {
             // 从左向右滑动（左进右出）
-            Animation rInAnim = AnimationUtils.loadAnimation(activity, R.animator.push_right_in);
+            Animation rInAnim = AnimationUtils.loadAnimation(activity, R.anim.push_right_in);
             Animation rOutAnim = AnimationUtils.loadAnimation(activity,
-                    R.animator.push_right_out);
+                    R.anim.push_right_out);
             flipper.setInAnimation(rInAnim);
             flipper.setOutAnimation(rOutAnim);
             flipper.showPrevious();
@@ -135,9 +135,9 @@ public class BaseWubi extends NavBaseActivity implements GestureDetector.OnGestu
             highlightTab(flipper.getDisplayedChild());
         } else if (e2.getX() - e1.getX() < -120) {
             Animation lInAnim = AnimationUtils.loadAnimation(activity,
-                    R.animator.push_left_in);
+                    R.anim.push_left_in);
             Animation lOutAnim = AnimationUtils.loadAnimation(activity,
-                    R.animator.push_left_out);
+                    R.anim.push_left_out);
             flipper.setInAnimation(lInAnim);
             flipper.setOutAnimation(lOutAnim);
             flipper.showNext();

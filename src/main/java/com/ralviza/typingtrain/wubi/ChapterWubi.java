@@ -8,7 +8,7 @@ import com.ralviza.typingtrain.filechooser.ChapterChooser;
 import com.ralviza.typingtrain.typing.WubiTyping;
 
 /**
- * Chapter practice. The text comes from the user chapter when isUsrChapter() holds, otherwise from
+ * Chapter practice. The text comes from the user chapter when loadRecord() holds, otherwise from
  * the chooser's current book.
  */
 public class ChapterWubi extends WubiTyping {
@@ -17,21 +17,21 @@ public class ChapterWubi extends WubiTyping {
 
     private void saveSession() {
         // Shows the user chapter title when hasRecord is set, otherwise the current book name.
-        String title = String.format("%s", hasRecord ? usrChapter.title : ChapterChooser.getCurrentBook());
+        String title = String.format("%s", hasRecord ? record.chapName : ChapterChooser.getCurrentBook());
         titleText.setText(title);
     }
 
     private void showElapsedTime() {
-        if (!isUsrChapter()) {
-            session.text = ChapterChooser.loadChapterText();
-            session.fullText = session.text;
-            session.position = 0;
+        if (!loadRecord()) {
+            session.title = ChapterChooser.loadChapterText();
+            session.subtitle = session.title;
+            session.index = 0;
             hasRecord = false;
         } else {
-            session.text = usrChapter.text;
-            session.fullText = session.text;
+            session.title = record.curChapStr;
+            session.subtitle = session.title;
             // A user chapter resumes at its saved index. Chooser text always starts at 0.
-            session.position = usrChapter.index;
+            session.index = record.curLineNo;
             hasRecord = true;
         }
 
@@ -67,8 +67,8 @@ public class ChapterWubi extends WubiTyping {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         usrChapterLayout.setVisibility(View.VISIBLE);
-        session.inputMode = TrainMode.wb_input_chapter;
-        setToolbarTitle(title2);
+        session.mode = TrainMode.wb_input_chapter;
+        setTitleText(title2);
         // The book name is set before its config is loaded.
         ChapterChooser.setBookName("cn");
         ChapterChooser.loadBookConfig(this);

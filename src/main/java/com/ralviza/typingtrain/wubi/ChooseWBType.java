@@ -15,8 +15,8 @@ public class ChooseWBType extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wubi_choose);
-        setupToolbar();
-        setToolbarTitle(title);
+        initTitleBar();
+        setTitleText(title);
     }
 
 }

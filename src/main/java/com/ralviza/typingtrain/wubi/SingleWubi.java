@@ -30,7 +30,7 @@ public class SingleWubi extends WubiTyping {
     /**
      * Maps the current level to its dialog row, 0..3, so the dialog opens with that row checked.
      */
-    private int startUsrChapterActivity() {
+    private int levelIndex() {
         int levelIndex = 0;
         switch (level) {
             case WB_JM1:
@@ -49,11 +49,11 @@ public class SingleWubi extends WubiTyping {
         return levelIndex;
     }
 
-    final void startChapterChooserActivity() {
+    public final void startChapterChooserActivity() {
         new AlertDialog.Builder(this)
                 .setTitle("请选择")
                 .setIcon(android.R.drawable.ic_dialog_info)
-                .setSingleChoiceItems(levelNames, startUsrChapterActivity(),
+                .setSingleChoiceItems(levelNames, levelIndex(),
                         new LevelChoiceListener(this))
                 .setNegativeButton("取消", new DialogDismissListener(this)).show();
     }
@@ -80,8 +80,8 @@ public class SingleWubi extends WubiTyping {
     private void loadChooserChapter() {
         ArrayList usrChapter = loadUsrChapter();
         // Entries are joined with no separator into one practice string.
-        session.text = CodeLookup.joinWith(usrChapter, "");
-        session.position = 0;
+        session.title = CodeLookup.joinWith(usrChapter, "");
+        session.index = 0;
     }
 
     /**
@@ -146,7 +146,7 @@ public class SingleWubi extends WubiTyping {
         }
         // Restarts with the current level's words. wordRound is reset except when the level is
         // JM3, so the JM3 count carries over.
-        updateSpeed(startUsrChapterActivity());
+        updateSpeed(levelIndex());
     }
 
     @Override
@@ -157,8 +157,8 @@ public class SingleWubi extends WubiTyping {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session.inputMode = TrainMode.wb_input_single;
-        setToolbarTitle(title3);
+        session.mode = TrainMode.wb_input_single;
+        setTitleText(title3);
         statusText.setText("选择内容：");
         actionButton.setOnClickListener(levelListener);
         chooseLayout.setOnClickListener(levelListener);

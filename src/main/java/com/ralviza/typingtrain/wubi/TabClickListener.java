@@ -39,16 +39,16 @@ class TabClickListener implements View.OnClickListener {
             // swipe direction that reaches the same page.
             if (index < flag) {
                 Animation rInAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.animator.push_left_in);
+                        R.anim.push_left_in);
                 Animation rOutAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.animator.push_left_out);
+                        R.anim.push_left_out);
                 owner.flipper.setInAnimation(rInAnim);
                 owner.flipper.setOutAnimation(rOutAnim);
             } else {
                 Animation lInAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.animator.push_right_in);
+                        R.anim.push_right_in);
                 Animation lOutAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.animator.push_right_out);
+                        R.anim.push_right_out);
                 owner.flipper.setInAnimation(lInAnim);
                 owner.flipper.setOutAnimation(lOutAnim);
             }

@@ -15,7 +15,7 @@ public class TearWord extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tearword);
-        setupToolbar();
-        setToolbarTitle(title);
+        initTitleBar();
+        setTitleText(title);
     }
 }

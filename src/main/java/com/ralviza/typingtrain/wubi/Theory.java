@@ -15,7 +15,7 @@ public class Theory extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.theory);
-        setupToolbar();
-        setToolbarTitle(title);
+        initTitleBar();
+        setTitleText(title);
     }
 }

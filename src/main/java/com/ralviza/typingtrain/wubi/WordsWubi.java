@@ -30,11 +30,11 @@ public class WordsWubi extends WubiTyping {
                 .setNegativeButton("否", null).show();
     }
 
-    private void startUsrChapterActivity() {
+    public void startUsrChapterActivity() {
         ArrayList usrChapter = CodeLookup.getSymbols();
         // Entries are joined with single spaces into the practice text.
-        session.text = CodeLookup.joinWith(usrChapter, " ");
-        session.position = 0;
+        session.title = CodeLookup.joinWith(usrChapter, " ");
+        session.index = 0;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class WordsWubi extends WubiTyping {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session.inputMode = TrainMode.wb_input_word;
-        setToolbarTitle(title4);
+        session.mode = TrainMode.wb_input_word;
+        setTitleText(title4);
         statusText.setText("选择内容：");
         titleText.setText("随机词组");
         actionButton.setOnClickListener(dialogListener);

@@ -15,7 +15,7 @@ public class Wordtable extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wordtable);
-        setupToolbar();
-        setToolbarTitle(title);
+        initTitleBar();
+        setTitleText(title);
     }
 }

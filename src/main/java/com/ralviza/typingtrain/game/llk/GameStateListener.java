@@ -1,9 +1,9 @@
 package com.ralviza.typingtrain.game.llk;
 
 /**
- * Two int callbacks; callers decide which state each one reports.
+ * The board reports its refresh count and its tip count through these.
  */
 public interface GameStateListener {
-	void onStateA(int value);
-	void onStateB(int value);
+	void onRefreshNumChanged(int value);
+	void onTipNumChanged(int value);
 }

@@ -42,7 +42,7 @@ import android.view.WindowManager;
 				break;
 			}
 
-			if (msg.what == 1 || msg.what == 2) {
+			if (msg.what == 0 || msg.what == 1) {
 				Window w = activity.pauseDialog.getWindow();
 				WindowManager.LayoutParams wl = w.getAttributes();
 				Display d = activity.getWindowManager().getDefaultDisplay();

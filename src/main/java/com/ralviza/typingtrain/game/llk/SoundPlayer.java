@@ -37,4 +37,15 @@ public class SoundPlayer {
 		this.soundIds.put(Integer.valueOf(soundId),
 				Integer.valueOf(this.soundPool.load(context, resourceId, 1)));
 	}
+
+	/**
+	 * Pauses every stream that is playing.
+	 */
+	public void stop() {
+		this.soundPool.autoPause();
+	}
+
+	public void release() {
+		this.soundPool.release();
+	}
 }

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
  * One board cell. State 0 or a null image means it is not drawn.
  */
 class Tile {
-	final TileBoardView board;
+	final llkGameView board;
 	int state;
 	Bitmap image;
 
-	public Tile(TileBoardView table) {
+	public Tile(llkGameView table) {
 		this.board = table;
 		this.state = 0;
 		this.state = 0;

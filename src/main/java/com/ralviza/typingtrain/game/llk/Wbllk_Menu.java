@@ -147,13 +147,13 @@ public class Wbllk_Menu extends BaseActivity {
 			lp.addRule(RelativeLayout.ALIGN_RIGHT, -1);
 			lp.addRule(RelativeLayout.ALIGN_LEFT, toggle.getId());
 			slider.setLayoutParams(lp);
-			slider.setImageResource(R.drawable.toggle_off);
+			slider.setImageResource(R.drawable.toggle_dt);
 			toggle.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		} else {
 			lp.addRule(RelativeLayout.ALIGN_RIGHT, toggle.getId());
 			lp.addRule(RelativeLayout.ALIGN_LEFT, -1);
 			slider.setLayoutParams(lp);
-			slider.setImageResource(R.drawable.toggle_on);
+			slider.setImageResource(R.drawable.toggle);
 			toggle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		}
 	}

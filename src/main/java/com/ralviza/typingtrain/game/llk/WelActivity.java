@@ -158,8 +158,8 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onRefreshChanged(int value) {
-		// The value argument is ignored and the count is read back from gameView. onTipChanged
+	public void onRefreshNumChanged(int value) {
+		// The value argument is ignored and the count is read back from gameView. onTipNumChanged
 		// does the same.
 		this.refreshCountView.setText("" + gameView.getRefreshNum());
 	}
@@ -177,7 +177,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onTipChanged(int value) {
+	public void onTipNumChanged(int value) {
 		this.tipCountView.setText("" + gameView.getTipNum());
 	}
 

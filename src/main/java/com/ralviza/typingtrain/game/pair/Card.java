@@ -9,9 +9,9 @@ class Card {
 	int index;
 	Bitmap bitmap;
 
-	final PairBoardView owner;
+	final JMGameView owner;
 
-	public Card(PairBoardView work) {
+	public Card(JMGameView work) {
 		this.owner = work;
 		index = 0;
 		bitmap = null;

@@ -12,7 +12,7 @@ class CountdownThread extends Thread {
 		// Reports the time once per second, counting down through 0. It stops early once gameOver
 		// is set.
 		while (view.remainingTime >= 0 && !view.gameOver) {
-			view.timeListener.onTimeChanged(view.remainingTime);
+			view.timeListener.onEvent(view.remainingTime);
 			view.remainingTime--;
 			try {
 				Thread.sleep(1000);
@@ -25,7 +25,7 @@ class CountdownThread extends Thread {
 		if (!view.gameOver) {
 			view.setMode(2);
 			if (view.soundOn) {
-				JMGameView.soundPlayer.play(5, 0);
+				JMGameView.soundPlayer.playSound(5, 0);
 			}
 		}
 	}

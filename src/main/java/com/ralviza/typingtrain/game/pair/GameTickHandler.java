@@ -23,7 +23,7 @@ class GameTickHandler extends Handler {
 			if (this.view.isGameWon()) {
 				view.setMode(1);
 				if (view.soundOn) {
-					JMGameView.soundPlayer.play(4, 0);
+					JMGameView.soundPlayer.playSound(4, 0);
 				}
 				view.gameOver = true;
 				return;

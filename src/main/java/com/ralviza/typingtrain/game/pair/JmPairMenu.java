@@ -41,22 +41,22 @@ public class JmPairMenu extends BaseActivity {
 	 */
 	private Integer levelOf(TrainItem item) {
 		Integer level = 1;
-		if (level1Name.equals(item.getName())) {
+		if (level1Name.equals(item.getTitle())) {
 			level = 1;
 		}
-		else if (level2Name.equals(item.getName())) {
+		else if (level2Name.equals(item.getTitle())) {
 			level = 2;
 		}
-		else if (level3Name.equals(item.getName())) {
+		else if (level3Name.equals(item.getTitle())) {
 			level = 3;
 		}
-		else if (commonName.equals(item.getName())) {
+		else if (commonName.equals(item.getTitle())) {
 			level = 4;
 		}
 		return level;
 	}
 	/**
-	 * PairGenerator.init runs before startActivity because PairBoardView reads
+	 * PairGenerator.init runs before startActivity because JMGameView reads
 	 * PairGenerator.getPairs() while the next screen's layout is built. The extras "type", "wb"
 	 * (1, 2 or 3) and "sound" (1 or 0) are read by JmWelActivity.
 	 */
@@ -65,7 +65,7 @@ public class JmPairMenu extends BaseActivity {
 		Intent intent = new Intent();
 		intent.setClass(this, JmWelActivity.class);
 		Integer level = levelOf(item);
-		intent.putExtra("type", item.getName());
+		intent.putExtra("type", item.getTitle());
 		//get coding version choice
 		int id = versionGroup.getCheckedRadioButtonId();
 		CodeScheme scheme = CodeScheme.COMP_WB86;
@@ -103,14 +103,14 @@ public class JmPairMenu extends BaseActivity {
 			params.addRule(RelativeLayout.ALIGN_RIGHT, -1);
 			params.addRule(RelativeLayout.ALIGN_LEFT, btn.getId());
 			button.setLayoutParams(params);
-			button.setImageResource(R.drawable.ic_sound_play);
+			button.setImageResource(R.drawable.toggle_dt);
 			btn.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
 		}
 		else {
 			params.addRule(RelativeLayout.ALIGN_RIGHT, btn.getId());
 			params.addRule(RelativeLayout.ALIGN_LEFT, -1);
 			button.setLayoutParams(params);
-			button.setImageResource(R.drawable.ic_sound_mute);
+			button.setImageResource(R.drawable.toggle);
 			btn.setGravity(android.view.Gravity.LEFT | android.view.Gravity.CENTER_VERTICAL);
 		}
 	}
@@ -165,8 +165,8 @@ public class JmPairMenu extends BaseActivity {
 		// The layout must be set before initViews, whose findViewById calls return null without
 		// it.
 		setContentView(R.layout.trainning_menu);
-		setupToolbar();
-		setToolbarTitle(title);
+		initTitleBar();
+		setTitleText(title);
 		initViews();
 	}
 	

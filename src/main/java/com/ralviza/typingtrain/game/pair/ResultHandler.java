@@ -50,8 +50,8 @@ class ResultHandler extends Handler {
 		}
 
 		// Widens the dialog to the full display width before showing it.
-		if (arg0.what == 1
-				|| arg0.what == 2) {
+		if (arg0.what == 0
+				|| arg0.what == 1) {
 			dialogWindow = this.activity.gameSound.getWindow();
 			dialogWindow.getAttributes();
 			display = activity.getWindowManager().getDefaultDisplay();

@@ -13,7 +13,7 @@ public class HelpENTyping extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helpentyping);
-        setupToolbar();
-        setToolbarTitle("英语训练");
+        initTitleBar();
+        setTitleText("英语训练");
     }
 }

@@ -13,7 +13,7 @@ public class HelpPYTyping extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helppatyping);
-        setupToolbar();
-        setToolbarTitle("拼音训练");
+        initTitleBar();
+        setTitleText("拼音训练");
     }
 }

@@ -13,7 +13,7 @@ public class HelpUsrChapter extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helpusrchapter);
-        setupToolbar();
-        setToolbarTitle("自定义文章");
+        initTitleBar();
+        setTitleText("自定义文章");
     }
 }

@@ -13,7 +13,7 @@ public class HelpWBTyping extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helpwubitype);
-        setupToolbar();
-        setToolbarTitle("五笔训练");
+        initTitleBar();
+        setTitleText("五笔训练");
     }
 }

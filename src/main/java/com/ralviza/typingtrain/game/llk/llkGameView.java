@@ -11,22 +11,25 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralviza.typingtrain.R;
+import com.ralviza.typingtrain.game.TileLinker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Vector;
 
 /**
  * Board of 10 columns by 12 rows, indexed tiles[x][y]. A tile is one tenth of the screen width, so
  * 1080 px gives 108 px tiles. The context must be an Activity.
  */
-public class TileBoardView extends View {
+public class llkGameView extends View {
 	protected Tile[][] tiles = new Tile[10][12];
 	protected int typeCount = 5;
 
@@ -40,13 +43,241 @@ public class TileBoardView extends View {
 	protected Drawable tileFrame;
 	protected List highlights = new ArrayList();
 
-	public TileBoardView(Context context, AttributeSet attrs) {
+	/**
+	 * Seconds a round lasts, and the refresh and tip uses it starts with.
+	 */
+	private static final int TOTAL_TIME = 100;
+	private static final int TOOL_COUNT = 3;
+	static SoundPlayer soundPlayer;
+	int timeLeft = 0;
+	boolean finished = true;
+	boolean soundEnabled = false;
+	IntEventListener timeListener;
+	private IntValueListener stateListener;
+	private GameStateListener toolsListener;
+	private int refreshNum = 0;
+	private int tipNum = 0;
+	private Point selected = null;
+	private CountdownThread countdown = null;
+	private RefreshHandler refreshHandler = new RefreshHandler(this);
+	private Random random = new Random();
+
+	public llkGameView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// The tile size and frame must be set before loadTileBitmaps, because makeTileBitmap uses
 		// both.
 		this.computeTileSize();
 		this.tileFrame = this.getResources().getDrawable(R.drawable.frame);
 		loadTileBitmaps();
+		clearTiles();
+	}
+
+	/**
+	 * Loads the board's sounds: 4 on a clear, 5 on a time-out.
+	 */
+	public static void init(Context context) {
+		soundPlayer = new SoundPlayer();
+		soundPlayer.init(context);
+		soundPlayer.loadSound(context, R.raw.win, 4);
+		soundPlayer.loadSound(context, R.raw.lose, 5);
+	}
+
+	/**
+	 * Reports a state to the activity: 1 cleared, 2 timed out, 3 paused, 5 destroyed.
+	 */
+	public void setMode(int mode) {
+		stateListener.onValue(mode);
+	}
+
+	public void setSound(boolean on) {
+		soundEnabled = on;
+	}
+
+	public void setOnTimerListener(IntEventListener listener) {
+		timeListener = listener;
+	}
+
+	public void setOnStateListener(IntValueListener listener) {
+		stateListener = listener;
+	}
+
+	public void setOnToolsChangedListener(GameStateListener listener) {
+		toolsListener = listener;
+	}
+
+	public int getTotalTime() {
+		return TOTAL_TIME;
+	}
+
+	public int getRefreshNum() {
+		return refreshNum;
+	}
+
+	public int getTipNum() {
+		return tipNum;
+	}
+
+	/**
+	 * Starts a round on a new board. The loading bar and the ad gate both start the round, so a
+	 * round already running keeps its board and its one countdown.
+	 */
+	public void play() {
+		if (countdown != null && countdown.isAlive()) {
+			if (!finished) {
+				return;
+			}
+			try {
+				countdown.interrupt();
+				countdown.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		fillTiles();
+		timeLeft = TOTAL_TIME;
+		refreshNum = TOOL_COUNT;
+		tipNum = TOOL_COUNT;
+		toolsListener.onRefreshNumChanged(refreshNum);
+		toolsListener.onTipNumChanged(tipNum);
+		finished = false;
+		countdown = new CountdownThread(this);
+		countdown.start();
+		invalidate();
+	}
+
+	/**
+	 * A retry starts a new board too.
+	 */
+	public void replay() {
+		play();
+	}
+
+	public void stopGame() {
+		finished = true;
+	}
+
+	public boolean isCleared() {
+		return countTiles() == 0;
+	}
+
+	public boolean isDeadlocked() {
+		return countTiles() > 0 && findMove() == null;
+	}
+
+	/**
+	 * Moves the tiles left to new places until a move exists again.
+	 */
+	public void shuffle() {
+		for (int i = 0; i < 20 && (i == 0 || isDeadlocked()); i++) {
+			TileLinker.shuffle(tiles, cells());
+		}
+		selected = null;
+		highlights.clear();
+		invalidate();
+	}
+
+	public void useRefresh() {
+		if (refreshNum > 0 && !finished) {
+			refreshNum--;
+			shuffle();
+			toolsListener.onRefreshNumChanged(refreshNum);
+		}
+	}
+
+	/**
+	 * Marks two tiles that can be linked.
+	 */
+	public void useTip() {
+		Point[] move = findMove();
+		if (tipNum > 0 && !finished && move != null) {
+			tipNum--;
+			highlights.clear();
+			highlights.add(move[0]);
+			highlights.add(move[move.length - 1]);
+			invalidate();
+			toolsListener.onTipNumChanged(tipNum);
+		}
+	}
+
+	/**
+	 * A touch selects a tile; touching a second tile of the same key that links to it draws the
+	 * link, and the drawing removes both.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN || finished) {
+			return true;
+		}
+		Point cell = toCell((int) event.getX(), (int) event.getY());
+		if (tiles[cell.x][cell.y].state == 0) {
+			return true;
+		}
+		if (selected != null && tiles[selected.x][selected.y].state == tiles[cell.x][cell.y].state) {
+			Point[] link = TileLinker.findPath(cells(), selected, cell);
+			if (link != null) {
+				selected = null;
+				setPath(link);
+				refreshHandler.sendDelayedRefresh(300);
+				return true;
+			}
+		}
+		selected = cell;
+		highlights.clear();
+		highlights.add(cell);
+		invalidate();
+		return true;
+	}
+
+	private Point[] findMove() {
+		return TileLinker.findMove(cells(), (a, b) -> a.intValue() == b.intValue());
+	}
+
+	private int[][] cells() {
+		int[][] cells = new int[tiles.length][tiles[0].length];
+		for (int i = 0; i < tiles.length; i++) {
+			for (int j = 0; j < tiles[i].length; j++) {
+				cells[i][j] = tiles[i][j].state;
+			}
+		}
+		return cells;
+	}
+
+	private int countTiles() {
+		int count = 0;
+		for (int[] column : cells()) {
+			for (int state : column) {
+				count += state > 0 ? 1 : 0;
+			}
+		}
+		return count;
+	}
+
+	private void clearTiles() {
+		for (int i = 0; i < tiles.length; i++) {
+			for (int j = 0; j < tiles[i].length; j++) {
+				tiles[i][j] = new Tile(this);
+			}
+		}
+		selected = null;
+		highlights.clear();
+	}
+
+	/**
+	 * Fills the cells inside the empty border with pairs of tiles, the keys taken in turn; each
+	 * tile shows one of its key's radicals.
+	 */
+	private void fillTiles() {
+		clearTiles();
+		int kinds = bitmapsByType.size();
+		List<Point> cells = TileLinker.innerCells(tiles.length, tiles[0].length);
+		for (int n = 0; kinds > 0 && n + 1 < cells.size(); n += 2) {
+			int type = n / 2 % kinds + 1;
+			Bitmap[] images = (Bitmap[]) bitmapsByType.get(type);
+			for (Point p : cells.subList(n, n + 2)) {
+				tiles[p.x][p.y].state = type;
+				tiles[p.x][p.y].image = images[random.nextInt(images.length)];
+			}
+		}
 	}
 
 	/**

@@ -11,9 +11,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralviza.typingtrain.R;
+import com.ralviza.typingtrain.game.TileLinker;
+import com.ralviza.typingtrain.game.llk.GameStateListener;
+import com.ralviza.typingtrain.game.llk.IntEventListener;
+import com.ralviza.typingtrain.game.llk.IntValueListener;
+import com.ralviza.typingtrain.game.llk.SoundPlayer;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -27,7 +33,7 @@ import java.util.Vector;
  * Draws a 10-column by 12-row board of Card tiles, each tileSize square. A Card with index 0 is
  * empty and is not drawn.
  */
-public class PairBoardView extends View {
+public class JMGameView extends View {
 	
 	protected int tileSize;
 	protected Drawable tileBackground;
@@ -37,8 +43,26 @@ public class PairBoardView extends View {
 	protected Card[][] tiles;
 	private Point[] highlightPath;
 	protected List clearedTiles;
+
+	/**
+	 * Seconds a round lasts, and the refresh and tip uses it starts with.
+	 */
+	private static final int TOTAL_TIME = 100;
+	private static final int TOOL_COUNT = 3;
+	static SoundPlayer soundPlayer;
+	int remainingTime = 0;
+	boolean gameOver = true;
+	boolean soundOn = false;
+	IntEventListener timeListener;
+	private IntValueListener stateListener;
+	private GameStateListener toolsListener;
+	private int refreshNum = 0;
+	private int tipNum = 0;
+	private Point selected = null;
+	private CountdownThread countdown = null;
+	private GameTickHandler tickHandler = new GameTickHandler(this);
 	
-	public PairBoardView(Context context, AttributeSet attri) {
+	public JMGameView(Context context, AttributeSet attri) {
 		super(context, attri);
 		
 		//set tiles, 10 columns by 12 rows
@@ -64,6 +88,221 @@ public class PairBoardView extends View {
 		tileBackground = resources.getDrawable(R.drawable.tile_bg);
 		//load bitmaps of tiles
 		loadTileBitmaps();
+		clearCards();
+	}
+
+	/**
+	 * Loads the board's sounds: 4 on a clear, 5 on a time-out.
+	 */
+	public static void init(Context context) {
+		soundPlayer = new SoundPlayer();
+		soundPlayer.init(context);
+		soundPlayer.loadSound(context, R.raw.win, 4);
+		soundPlayer.loadSound(context, R.raw.lose, 5);
+	}
+
+	/**
+	 * Reports a state to the activity: 1 won, 2 timed out, 3 paused, 5 destroyed.
+	 */
+	public void setMode(int mode) {
+		stateListener.onValue(mode);
+	}
+
+	public void setSound(boolean on) {
+		soundOn = on;
+	}
+
+	public void setOnTimerListener(IntEventListener listener) {
+		timeListener = listener;
+	}
+
+	public void setOnStateListener(IntValueListener listener) {
+		stateListener = listener;
+	}
+
+	public void setOnToolsChangedListener(GameStateListener listener) {
+		toolsListener = listener;
+	}
+
+	public int getTotalTime() {
+		return TOTAL_TIME;
+	}
+
+	public int getRefreshNum() {
+		return refreshNum;
+	}
+
+	public int getTipNum() {
+		return tipNum;
+	}
+
+	/**
+	 * Starts a round on a new board. The loading bar and the ad gate both start the round, so a
+	 * round already running keeps its board and its one countdown.
+	 */
+	public void startGame() {
+		if (countdown != null && countdown.isAlive()) {
+			if (!gameOver) {
+				return;
+			}
+			try {
+				countdown.interrupt();
+				countdown.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		fillCards();
+		remainingTime = TOTAL_TIME;
+		refreshNum = TOOL_COUNT;
+		tipNum = TOOL_COUNT;
+		toolsListener.onRefreshNumChanged(refreshNum);
+		toolsListener.onTipNumChanged(tipNum);
+		gameOver = false;
+		countdown = new CountdownThread(this);
+		countdown.start();
+		invalidate();
+	}
+
+	/**
+	 * A retry starts a new board too.
+	 */
+	public void restartGame() {
+		startGame();
+	}
+
+	public void stopGame() {
+		gameOver = true;
+	}
+
+	public boolean isGameWon() {
+		return countCards() == 0;
+	}
+
+	public boolean needsRefresh() {
+		return countCards() > 0 && findMove() == null;
+	}
+
+	/**
+	 * Moves the cards left to new places. With no move left this is free and repeats until a move
+	 * exists; otherwise it uses one refresh.
+	 */
+	public void refresh() {
+		if (needsRefresh()) {
+			for (int i = 0; i < 20 && needsRefresh(); i++) {
+				TileLinker.shuffle(tiles, cells());
+			}
+		} else if (refreshNum > 0 && !gameOver) {
+			refreshNum--;
+			TileLinker.shuffle(tiles, cells());
+			toolsListener.onRefreshNumChanged(refreshNum);
+		}
+		selected = null;
+		clearedTiles.clear();
+		invalidate();
+	}
+
+	/**
+	 * Marks a code and its character that can be linked.
+	 */
+	public void showTip() {
+		Point[] move = findMove();
+		if (tipNum > 0 && !gameOver && move != null) {
+			tipNum--;
+			clearedTiles.clear();
+			clearedTiles.add(move[0]);
+			clearedTiles.add(move[move.length - 1]);
+			invalidate();
+			toolsListener.onTipNumChanged(tipNum);
+		}
+	}
+
+	/**
+	 * A touch selects a card; touching the other card of its pair, when the two link, draws the
+	 * link, and the drawing removes both.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN || gameOver) {
+			return true;
+		}
+		Point cell = tileAt((int) event.getX(), (int) event.getY());
+		if (tiles[cell.x][cell.y].index == 0) {
+			return true;
+		}
+		int[][] cells = cells();
+		if (selected != null && cells[selected.x][selected.y] == -cells[cell.x][cell.y]) {
+			Point[] link = TileLinker.findPath(cells, selected, cell);
+			if (link != null) {
+				selected = null;
+				setHighlightPath(link);
+				tickHandler.scheduleTick(300);
+				return true;
+			}
+		}
+		selected = cell;
+		clearedTiles.clear();
+		clearedTiles.add(cell);
+		invalidate();
+		return true;
+	}
+
+	private Point[] findMove() {
+		return TileLinker.findMove(cells(), (a, b) -> a.intValue() == -b.intValue());
+	}
+
+	/**
+	 * A card's kind is its pair's key for the code and the negative key for the character, so
+	 * the two cards of a pair add up to 0.
+	 */
+	private int[][] cells() {
+		int[][] cells = new int[tiles.length][tiles[0].length];
+		for (int i = 0; i < tiles.length; i++) {
+			for (int j = 0; j < tiles[i].length; j++) {
+				Card card = tiles[i][j];
+				if (card.index > 0) {
+					Bitmap[] pair = (Bitmap[]) bitmapCache.get(card.index);
+					cells[i][j] = card.bitmap == pair[0] ? card.index : -card.index;
+				}
+			}
+		}
+		return cells;
+	}
+
+	private int countCards() {
+		int count = 0;
+		for (Card[] column : tiles) {
+			for (Card card : column) {
+				count += card.index > 0 ? 1 : 0;
+			}
+		}
+		return count;
+	}
+
+	private void clearCards() {
+		for (int i = 0; i < tiles.length; i++) {
+			for (int j = 0; j < tiles[i].length; j++) {
+				tiles[i][j] = new Card(this);
+			}
+		}
+		selected = null;
+		clearedTiles.clear();
+	}
+
+	/**
+	 * Puts each pair's code and character on two random cells inside the empty border.
+	 */
+	private void fillCards() {
+		clearCards();
+		List<Point> cells = TileLinker.innerCells(tiles.length, tiles[0].length);
+		for (int key = 1; key <= bitmapCache.size() && 2 * key <= cells.size(); key++) {
+			Bitmap[] pair = (Bitmap[]) bitmapCache.get(key);
+			for (int side = 0; side < 2; side++) {
+				Point p = cells.get(2 * (key - 1) + side);
+				tiles[p.x][p.y].index = key;
+				tiles[p.x][p.y].bitmap = pair[side];
+			}
+		}
 	}
 	/**
 	 * Keys run from 1 to the pair count, so that 0 stays free to mean an empty cell. Each value

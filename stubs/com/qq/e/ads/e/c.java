@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the outside ad SDK's splash listener (obfuscated name kept).
+ */
+package com.qq.e.ads.e;
+
+public interface c {
+	/** The splash ad failed to load, with the SDK's error code. */
+	void a(int code);
+}

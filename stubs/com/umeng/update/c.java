@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the outside update SDK's entry point (obfuscated names kept). It reaches no update
+ * server: a check answers the registered listener with status 3, the time-out, and invents no
+ * update.
+ */
+package com.umeng.update;
+
+import android.content.Context;
+
+public class c {
+	public static final int TIME_OUT = 3;
+	private static l listener;
+	private static boolean updateOnlyWifi = true;
+	private static boolean autoPopup = true;
+
+	/** Registers the listener that receives the check's answer. */
+	public static void a(l updateListener) {
+		listener = updateListener;
+	}
+
+	public static void a(boolean onlyWifi) {
+		updateOnlyWifi = onlyWifi;
+	}
+
+	public static void b(boolean popup) {
+		autoPopup = popup;
+	}
+
+	/** Checks for an update: no server is reachable, so the answer is a time-out. */
+	public static void a(Context context) {
+		if (listener != null) {
+			listener.a(TIME_OUT, null);
+		}
+	}
+
+	/** Ends the check. */
+	public static void a() {
+	}
+
+	/** Shows the update dialog for an update found: never reached, as no update is found. */
+	public static void a(Context context, p info) {
+	}
+}
