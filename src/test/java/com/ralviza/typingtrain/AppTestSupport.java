@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,10 +46,14 @@ public class AppTestSupport {
 
 	/** Starts the screen that the given one asked for, which must be of the expected class. */
 	public static <T extends Activity> T startNext(Activity from, Class<T> screen) {
+		return startNextController(from, screen).get();
+	}
+
+	public static <T extends Activity> ActivityController<T> startNextController(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen was started", next);
 		assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(screen.getName()));
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return Robolectric.buildActivity(screen, next).setup();
 	}
 
 	/** Runs the main looper until the condition holds, while the app's own threads run for real. */
