@@ -2,13 +2,17 @@ package com.ralviza.typingtrain.user;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.ralviza.typingtrain.MainApp;
 import com.ralviza.typingtrain.R;
 import com.ralviza.typingtrain.codec.CodeLookup;
+import com.ralviza.typingtrain.uielement.RadicalView;
 import com.ralviza.typingtrain.user.help.HelpWBTyping;
 
 import org.junit.Test;
@@ -95,5 +99,36 @@ public class UserPagesTest {
 		help.findViewById(R.id.help_item_updateversion).performClick();
 		assertEquals("链接超时", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(help).getNextStartedActivity() == null);
+	}
+
+	@Test
+	public void wubiLookupShowsCodesAndRadicalsInTheChosenScheme() {
+		WubiFC lookup = open(startMain(), USER, R.id.btn_item5, WubiFC.class);
+		EditText input = lookup.findViewById(R.id.wfc_input);
+		TextView codes = lookup.findViewById(R.id.wfc_codes);
+		LinearLayout words = lookup.findViewById(R.id.wfc_words);
+		input.setText("中");
+		assertEquals("k,kh,khk", codes.getText().toString());
+		assertEquals(1, words.getChildCount());
+		assertEquals(2, radicalImages(words, 0).getChildCount());
+		assertEquals(1, ((LinearLayout) lookup.findViewById(R.id.wfc_code)).getChildCount());
+
+		((RadioButton) lookup.findViewById(R.id.wfc_wb98)).setChecked(true);
+		assertEquals("五笔98", ((TextView) lookup.findViewById(R.id.wfc_mode)).getText().toString());
+		assertEquals("k,khk", codes.getText().toString());
+		input.setText("妈");
+		assertEquals(2, radicalImages(words, 0).getChildCount());
+
+		input.setText("中国");
+		assertEquals("khlg", codes.getText().toString());
+		assertEquals(2, words.getChildCount());
+
+		input.setText("龘");
+		assertEquals("", codes.getText().toString());
+		assertEquals(0, radicalImages(words, 0).getChildCount());
+	}
+
+	private static LinearLayout radicalImages(LinearLayout words, int row) {
+		return ((RadicalView) words.getChildAt(row)).findViewById(R.id.radicalImages);
 	}
 }
