@@ -200,8 +200,8 @@ public class llkGameView extends View {
 	}
 
 	/**
-	 * A touch selects a tile; touching a second tile of the same key that links to it draws the
-	 * link, and the drawing removes both.
+	 * A touch selects a tile; touching a second tile of the same key that links to it removes
+	 * both, and the next drawing shows their link once.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -215,6 +215,8 @@ public class llkGameView extends View {
 		if (selected != null && tiles[selected.x][selected.y].state == tiles[cell.x][cell.y].state) {
 			Point[] link = TileLinker.findPath(cells(), selected, cell);
 			if (link != null) {
+				tiles[selected.x][selected.y].state = 0;
+				tiles[cell.x][cell.y].state = 0;
 				selected = null;
 				setPath(link);
 				refreshHandler.sendDelayedRefresh(300);

@@ -218,8 +218,8 @@ public class JMGameView extends View {
 	}
 
 	/**
-	 * A touch selects a card; touching the other card of its pair, when the two link, draws the
-	 * link, and the drawing removes both.
+	 * A touch selects a card; touching the other card of its pair, when the two link, removes
+	 * both, and the next drawing shows their link once.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -234,6 +234,8 @@ public class JMGameView extends View {
 		if (selected != null && cells[selected.x][selected.y] == -cells[cell.x][cell.y]) {
 			Point[] link = TileLinker.findPath(cells, selected, cell);
 			if (link != null) {
+				tiles[selected.x][selected.y].index = 0;
+				tiles[cell.x][cell.y].index = 0;
 				selected = null;
 				setHighlightPath(link);
 				tickHandler.scheduleTick(300);
