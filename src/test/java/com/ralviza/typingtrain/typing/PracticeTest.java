@@ -80,7 +80,6 @@ public class PracticeTest {
 	public void finishingTheLastLineStartsTheNextRound() throws Exception {
 		WordsEnglish screen = open(startMain(), ENGLISH, R.id.btn_item2, WordsEnglish.class);
 		waitForRound(screen);
-		String first = screen.session.items.get(0);
 		int lines = screen.session.items.size();
 		for (int i = 0; i < lines; i++) {
 			screen.inputEdit.setText(screen.targetText.getText().toString());
@@ -88,7 +87,7 @@ public class PracticeTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.refreshBar).getVisibility());
 		waitForRound(screen);
 		assertEquals(0, screen.session.index);
-		assertEquals(first, screen.targetText.getText().toString());
+		assertEquals(screen.session.items.get(0), screen.targetText.getText().toString());
 		assertEquals("0%", screen.accuracyText.getText().toString());
 	}
 

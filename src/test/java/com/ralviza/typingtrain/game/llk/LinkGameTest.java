@@ -73,13 +73,13 @@ public class LinkGameTest {
 		return TileLinker.findMove(cells(board), (a, b) -> a.intValue() == b.intValue());
 	}
 
-	static void tap(View board, Point cell) {
+	public static void tap(View board, Point cell) {
 		int size = board.getWidth() / 10;
 		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
 				cell.x * size + size / 2, cell.y * size + size / 2, 0));
 	}
 
-	static String dialogText(int id) {
+	public static String dialogText(int id) {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
 
