@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ralviza.typingtrain.MainApp;
 import com.ralviza.typingtrain.R;
 import com.ralviza.typingtrain.game.TileLinker;
+import com.ralviza.typingtrain.uielement.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,13 +179,16 @@ public class LinkGameTest {
 	}
 
 	@Test
-	public void eachLevelLoadsItsRadicalGroups() {
+	public void eachLevelLoadsItsRadicalGroupsWithTheChosenSchemeAndSound() {
 		Wbllk_Menu menu = menu();
 		((RadioButton) menu.findViewById(R.id.WB98)).setChecked(true);
+		menu.findViewById(R.id.sound_control).performClick();
+		assertTrue(PrefsUtil.getPrefBoolean(menu, "play_sound", false));
 		((GridView) menu.findViewById(R.id.main_grid)).performItemClick(null, 5, 5);
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		assertEquals("横区+撇区", started.getStringExtra("type"));
 		assertEquals(2, started.getIntExtra("wb", 0));
+		assertEquals(1, started.getIntExtra("sound", 0));
 		assertEquals("gfdsatrewq", LlkResourceLoader.getCurrentText());
 		assertTrue(LlkResourceLoader.getLetterBitmaps("g").size() > 0);
 
