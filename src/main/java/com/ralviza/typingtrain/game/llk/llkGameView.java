@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralviza.typingtrain.R;
+import com.ralviza.typingtrain.game.LinkBoardView;
 import com.ralviza.typingtrain.game.TileLinker;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.Vector;
  * Board of 10 columns by 12 rows, indexed tiles[x][y]. A tile is one tenth of the screen width, so
  * 1080 px gives 108 px tiles. The context must be an Activity.
  */
-public class llkGameView extends View {
+public class llkGameView extends LinkBoardView {
 	protected Tile[][] tiles = new Tile[10][12];
 	protected int typeCount = 5;
 
@@ -43,21 +44,9 @@ public class llkGameView extends View {
 	protected Drawable tileFrame;
 	protected List highlights = new ArrayList();
 
-	/**
-	 * Seconds a round lasts, and the refresh and tip uses it starts with.
-	 */
-	private static final int TOTAL_TIME = 100;
-	private static final int TOOL_COUNT = 3;
-	static SoundPlayer soundPlayer;
 	int timeLeft = 0;
 	boolean finished = true;
 	boolean soundEnabled = false;
-	IntEventListener timeListener;
-	private IntValueListener stateListener;
-	private GameStateListener toolsListener;
-	private int refreshNum = 0;
-	private int tipNum = 0;
-	private Point selected = null;
 	private CountdownThread countdown = null;
 	private RefreshHandler refreshHandler = new RefreshHandler(this);
 	private Random random = new Random();
@@ -72,49 +61,8 @@ public class llkGameView extends View {
 		clearTiles();
 	}
 
-	/**
-	 * Loads the board's sounds: 4 on a clear, 5 on a time-out.
-	 */
-	public static void init(Context context) {
-		soundPlayer = new SoundPlayer();
-		soundPlayer.init(context);
-		soundPlayer.loadSound(context, R.raw.win, 4);
-		soundPlayer.loadSound(context, R.raw.lose, 5);
-	}
-
-	/**
-	 * Reports a state to the activity: 1 cleared, 2 timed out, 3 paused, 5 destroyed.
-	 */
-	public void setMode(int mode) {
-		stateListener.onValue(mode);
-	}
-
 	public void setSound(boolean on) {
 		soundEnabled = on;
-	}
-
-	public void setOnTimerListener(IntEventListener listener) {
-		timeListener = listener;
-	}
-
-	public void setOnStateListener(IntValueListener listener) {
-		stateListener = listener;
-	}
-
-	public void setOnToolsChangedListener(GameStateListener listener) {
-		toolsListener = listener;
-	}
-
-	public int getTotalTime() {
-		return TOTAL_TIME;
-	}
-
-	public int getRefreshNum() {
-		return refreshNum;
-	}
-
-	public int getTipNum() {
-		return tipNum;
 	}
 
 	/**
@@ -126,19 +74,11 @@ public class llkGameView extends View {
 			if (!finished) {
 				return;
 			}
-			try {
-				countdown.interrupt();
-				countdown.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			awaitEnd(countdown);
 		}
 		fillTiles();
-		timeLeft = TOTAL_TIME;
-		refreshNum = TOOL_COUNT;
-		tipNum = TOOL_COUNT;
-		toolsListener.onRefreshNumChanged(refreshNum);
-		toolsListener.onTipNumChanged(tipNum);
+		timeLeft = getTotalTime();
+		resetTools();
 		finished = false;
 		countdown = new CountdownThread(this);
 		countdown.start();
@@ -178,9 +118,8 @@ public class llkGameView extends View {
 
 	public void useRefresh() {
 		if (refreshNum > 0 && !finished) {
-			refreshNum--;
 			shuffle();
-			toolsListener.onRefreshNumChanged(refreshNum);
+			refreshUsed();
 		}
 	}
 
@@ -190,12 +129,11 @@ public class llkGameView extends View {
 	public void useTip() {
 		Point[] move = findMove();
 		if (tipNum > 0 && !finished && move != null) {
-			tipNum--;
 			highlights.clear();
 			highlights.add(move[0]);
 			highlights.add(move[move.length - 1]);
 			invalidate();
-			toolsListener.onTipNumChanged(tipNum);
+			tipUsed();
 		}
 	}
 

@@ -15,11 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralviza.typingtrain.R;
+import com.ralviza.typingtrain.game.LinkBoardView;
 import com.ralviza.typingtrain.game.TileLinker;
-import com.ralviza.typingtrain.game.llk.GameStateListener;
-import com.ralviza.typingtrain.game.llk.IntEventListener;
-import com.ralviza.typingtrain.game.llk.IntValueListener;
-import com.ralviza.typingtrain.game.llk.SoundPlayer;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -33,7 +30,7 @@ import java.util.Vector;
  * Draws a 10-column by 12-row board of Card tiles, each tileSize square. A Card with index 0 is
  * empty and is not drawn.
  */
-public class JMGameView extends View {
+public class JMGameView extends LinkBoardView {
 	
 	protected int tileSize;
 	protected Drawable tileBackground;
@@ -44,21 +41,9 @@ public class JMGameView extends View {
 	private Point[] highlightPath;
 	protected List clearedTiles;
 
-	/**
-	 * Seconds a round lasts, and the refresh and tip uses it starts with.
-	 */
-	private static final int TOTAL_TIME = 100;
-	private static final int TOOL_COUNT = 3;
-	static SoundPlayer soundPlayer;
 	int remainingTime = 0;
 	boolean gameOver = true;
 	boolean soundOn = false;
-	IntEventListener timeListener;
-	private IntValueListener stateListener;
-	private GameStateListener toolsListener;
-	private int refreshNum = 0;
-	private int tipNum = 0;
-	private Point selected = null;
 	private CountdownThread countdown = null;
 	private GameTickHandler tickHandler = new GameTickHandler(this);
 	
@@ -91,49 +76,8 @@ public class JMGameView extends View {
 		clearCards();
 	}
 
-	/**
-	 * Loads the board's sounds: 4 on a clear, 5 on a time-out.
-	 */
-	public static void init(Context context) {
-		soundPlayer = new SoundPlayer();
-		soundPlayer.init(context);
-		soundPlayer.loadSound(context, R.raw.win, 4);
-		soundPlayer.loadSound(context, R.raw.lose, 5);
-	}
-
-	/**
-	 * Reports a state to the activity: 1 won, 2 timed out, 3 paused, 5 destroyed.
-	 */
-	public void setMode(int mode) {
-		stateListener.onValue(mode);
-	}
-
 	public void setSound(boolean on) {
 		soundOn = on;
-	}
-
-	public void setOnTimerListener(IntEventListener listener) {
-		timeListener = listener;
-	}
-
-	public void setOnStateListener(IntValueListener listener) {
-		stateListener = listener;
-	}
-
-	public void setOnToolsChangedListener(GameStateListener listener) {
-		toolsListener = listener;
-	}
-
-	public int getTotalTime() {
-		return TOTAL_TIME;
-	}
-
-	public int getRefreshNum() {
-		return refreshNum;
-	}
-
-	public int getTipNum() {
-		return tipNum;
 	}
 
 	/**
@@ -145,19 +89,11 @@ public class JMGameView extends View {
 			if (!gameOver) {
 				return;
 			}
-			try {
-				countdown.interrupt();
-				countdown.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			awaitEnd(countdown);
 		}
 		fillCards();
-		remainingTime = TOTAL_TIME;
-		refreshNum = TOOL_COUNT;
-		tipNum = TOOL_COUNT;
-		toolsListener.onRefreshNumChanged(refreshNum);
-		toolsListener.onTipNumChanged(tipNum);
+		remainingTime = getTotalTime();
+		resetTools();
 		gameOver = false;
 		countdown = new CountdownThread(this);
 		countdown.start();
@@ -193,9 +129,8 @@ public class JMGameView extends View {
 				TileLinker.shuffle(tiles, cells());
 			}
 		} else if (refreshNum > 0 && !gameOver) {
-			refreshNum--;
 			TileLinker.shuffle(tiles, cells());
-			toolsListener.onRefreshNumChanged(refreshNum);
+			refreshUsed();
 		}
 		selected = null;
 		clearedTiles.clear();
@@ -208,12 +143,11 @@ public class JMGameView extends View {
 	public void showTip() {
 		Point[] move = findMove();
 		if (tipNum > 0 && !gameOver && move != null) {
-			tipNum--;
 			clearedTiles.clear();
 			clearedTiles.add(move[0]);
 			clearedTiles.add(move[move.length - 1]);
 			invalidate();
-			toolsListener.onTipNumChanged(tipNum);
+			tipUsed();
 		}
 	}
 
