@@ -764,7 +764,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 				ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(0xFFFF0000);
 				spannableString.setSpan(foregroundColorSpan, i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}else{
-				// The wrong flag is set only for matching characters.
+				// The flagged mark is cleared only for matching characters.
 				correctCount++;
 				charCell.flagged = false;
 			}

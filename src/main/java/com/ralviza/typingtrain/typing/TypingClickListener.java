@@ -18,7 +18,7 @@ class TypingClickListener implements View.OnClickListener {
 		case R.id.typing_code_panel:
 			typing.showCompDialog();
 			break;
-		// Any other view id using this listener goes to handleDefaultClick.
+		// Any other view id using this listener, the scheme panel, opens the scheme dialog.
 		default:
 			typing.showSchemeDialog();
 			break;

@@ -59,7 +59,7 @@ public class BaseWubi extends BaseActivity implements GestureDetector.OnGestureL
     }
 
     /**
-     * onCreate calls this before setToolbarTitle, so toolbar setup comes ahead of the title.
+     * onCreate calls this before setTitleText, so the title bar is bound ahead of the title.
      */
     private void initFlipper() {
         initTitleBar();
