@@ -10,20 +10,18 @@ import android.content.Context;
 public class c {
 	public static final int TIME_OUT = 3;
 	private static l listener;
-	private static boolean updateOnlyWifi = true;
-	private static boolean autoPopup = true;
 
 	/** Registers the listener that receives the check's answer. */
 	public static void a(l updateListener) {
 		listener = updateListener;
 	}
 
+	/** Whether to update only on wifi: no update is ever found, so it changes nothing. */
 	public static void a(boolean onlyWifi) {
-		updateOnlyWifi = onlyWifi;
 	}
 
+	/** Whether to pop up the update dialog: no update is ever found, so it changes nothing. */
 	public static void b(boolean popup) {
-		autoPopup = popup;
 	}
 
 	/** Checks for an update: no server is reachable, so the answer is a time-out. */

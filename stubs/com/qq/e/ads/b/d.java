@@ -8,19 +8,16 @@ import android.app.Activity;
 import android.view.View;
 
 public class d extends View {
-	private b listener;
-	private int refreshSeconds;
-
 	public d(Activity activity, a_2 size, String appId, String posId) {
 		super(activity);
 	}
 
+	/** The stand-in has no banner to refresh. */
 	public void setRefresh(int seconds) {
-		refreshSeconds = seconds;
 	}
 
+	/** No ad ever loads, so the listener is never called. */
 	public void setADListener(b listener) {
-		this.listener = listener;
 	}
 
 	/** Loads the banner: the stand-in has none to load. */

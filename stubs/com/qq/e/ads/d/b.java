@@ -6,13 +6,11 @@ package com.qq.e.ads.d;
 import android.app.Activity;
 
 public class b {
-	private a_2 listener;
-
 	public b(Activity activity, String appId, String posId) {
 	}
 
+	/** No ad ever loads, so the listener is never called. */
 	public void a(a_2 listener) {
-		this.listener = listener;
 	}
 
 	/** Shows the interstitial: the stand-in has none. */
