@@ -49,6 +49,14 @@ public class PracticeTest {
 				&& screen.findViewById(R.id.refreshBar).getVisibility() == View.GONE, 15000);
 	}
 
+	/** The view has a height and lies inside the window. */
+	public static void assertOnScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		assertTrue(view.getHeight() > 0);
+		assertTrue(at[1] + " + " + view.getHeight(), at[1] + view.getHeight() <= view.getRootView().getHeight());
+	}
+
 	/** Hands a screen's result back to the practice screen that asked for it. */
 	static void returnResult(Activity from, PracticeActivity to) {
 		Intent request = shadowOf(to).getNextStartedActivityForResult().intent;
@@ -97,6 +105,7 @@ public class PracticeTest {
 		waitForRound(screen);
 		TextView readings = screen.findViewById(R.id.text_pinyin_code);
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.typing_pinyin_panel).getVisibility());
+		assertOnScreen(screen.findViewById(R.id.typing_pinyin_panel));
 		assertEquals("我(wǒ)", readings.getText().toString());
 		screen.inputEdit.setText("我");
 		assertEquals("有(yǒu)", readings.getText().toString());

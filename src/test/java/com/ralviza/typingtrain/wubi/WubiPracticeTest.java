@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ralviza.typingtrain.AppTestSupport.*;
+import static com.ralviza.typingtrain.typing.PracticeTest.assertOnScreen;
 import static com.ralviza.typingtrain.typing.PracticeTest.waitForRound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,7 @@ public class WubiPracticeTest {
 		waitForRound(screen);
 		assertTrue(screen.targetText.getText().toString().startsWith("我有一个好朋友"));
 		assertEquals("我(q,trn,trnt)", code(screen));
+		assertOnScreen(screen.findViewById(R.id.typing_code_panel));
 		assertEquals("好朋友", screen.titleText.getText().toString());
 	}
 
