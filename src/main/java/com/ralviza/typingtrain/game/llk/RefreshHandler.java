@@ -11,10 +11,10 @@ class RefreshHandler extends Handler {
 	}
 
 	/**
-	 * Posts a what=1 message after the given number of milliseconds.
+	 * Posts a what=1 message after the given number of milliseconds, in place of one still pending.
 	 */
 	public void sendDelayedRefresh(int time) {
-		removeMessages(0);
+		removeMessages(1);
 		Message message = new Message();
 		message.what = 1;
 		sendMessageDelayed(message, time);

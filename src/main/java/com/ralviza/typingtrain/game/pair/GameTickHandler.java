@@ -36,7 +36,7 @@ class GameTickHandler extends Handler {
 	}
 
 	public void scheduleTick(int delay) {
-		removeMessages(0);
+		removeMessages(1);
 		Message msg = new Message();
 		msg.what = 1;
 		sendMessageDelayed(msg, delay);

@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static com.ralviza.typingtrain.AppTestSupport.*;
@@ -84,6 +85,12 @@ public class LinkGameTest {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
 
+	/** Lets any further pending win check run, then counts the dialogs on screen. */
+	public static long dialogsShowingAfterASecond() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+	}
+
 	@Test
 	public void linkedTilesOfOneKeyLeaveAndAnUnlinkablePairStays() throws Exception {
 		llkGameView board = startRound().gameView;
@@ -127,6 +134,7 @@ public class LinkGameTest {
 		assertEquals("胜利！", dialogText(R.id.dialog_title));
 		int used = board.getTotalTime() - game.timerBar.getProgress();
 		assertEquals("用时" + used + "秒", dialogText(R.id.dialog_message));
+		assertEquals(1, dialogsShowingAfterASecond());
 
 		Dialog won = game.pauseDialog;
 		won.findViewById(R.id.dialog_retry).performClick();

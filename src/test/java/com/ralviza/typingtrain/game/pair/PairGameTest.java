@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import static com.ralviza.typingtrain.AppTestSupport.*;
 import static com.ralviza.typingtrain.game.llk.LinkGameTest.dialogText;
+import static com.ralviza.typingtrain.game.llk.LinkGameTest.dialogsShowingAfterASecond;
 import static com.ralviza.typingtrain.game.llk.LinkGameTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -107,6 +108,7 @@ public class PairGameTest {
 		waitFor("the result", () -> game.gameSound != null && game.gameSound.isShowing(), 2000);
 		assertEquals("胜利！", dialogText(R.id.result_title));
 		assertEquals("用时" + (board.getTotalTime() - game.timeBar.getProgress()) + "秒", dialogText(R.id.result_score));
+		assertEquals(1, dialogsShowingAfterASecond());
 
 		ResultDialog won = game.gameSound;
 		won.findViewById(R.id.result_refresh).performClick();
