@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,6 +30,15 @@ public class CodeLookupTest {
 		for (String word : words) {
 			assertTrue(word, word.matches("[a-zA-Z']+"));
 		}
+	}
+
+	@Test
+	public void aNewRoundDrawsAnotherPageOfTheList() {
+		HashSet<Object> firstWords = new HashSet<>();
+		for (int i = 0; i < 20; i++) {
+			firstWords.add(CodeLookup.getSymbols().get(0));
+		}
+		assertTrue(firstWords.toString(), firstWords.size() >= 10);
 	}
 
 	@Test

@@ -126,6 +126,10 @@ public class UserPagesTest {
 		input.setText("龘");
 		assertEquals("", codes.getText().toString());
 		assertEquals(0, radicalImages(words, 0).getChildCount());
+
+		((RadioButton) lookup.findViewById(R.id.wfc_wb86)).setChecked(true);
+		input.setText("五笔");
+		assertEquals("ggtt", codes.getText().toString());
 	}
 
 	private static LinearLayout radicalImages(LinearLayout words, int row) {

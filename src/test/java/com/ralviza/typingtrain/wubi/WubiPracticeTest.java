@@ -51,7 +51,7 @@ public class WubiPracticeTest {
 			screen.inputEdit.setText(screen.targetText.getText().toString());
 		}
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("一级简码练习完毕"));
-		waitFor("the level-2 round", () -> String.join("", screen.session.items).startsWith("年下本来"), 15000);
+		waitFor("the level-2 round", () -> String.join("", screen.session.items).startsWith("年下为中本来"), 15000);
 	}
 
 	@Test
