@@ -1,8 +1,9 @@
 -- Word database for Typing Train: loaded into res/raw/typing28.data by
 --   sqlite3 res/raw/typing28.data < db/typing28.sql
 -- which also imports the large tables, one row a line, from db/<table>.tsv.
--- Sources (Debian packages; a row is here only when its fact is in them):
---  characters of wb_86, wb_98 and pinyin: the 3,500 of level 1 of the Table of General
+-- Sources (Debian packages, and for wb_xsj one public table; a row is here only when its fact is
+-- in them):
+--  characters of wb_86, wb_98, wb_xsj and pinyin: the 3,500 of level 1 of the Table of General
 --    Standard Chinese Characters (kTGH 2013:1-3500 in Unihan_OtherMappings.txt of unicode-data
 --    15.0.0), then the other characters of the lists below, the chapters (assets/cn/) and the
 --    games' short-code files (assets/v86s*, v98s*).
@@ -11,7 +12,8 @@
 --    wubi-jidian86.db) and rime-data-wubi (wubi86.dict.yaml), bookworm.
 --  wb_98: codes shared by the three Wubi 98 tables of fcitx5-table-wubi98
 --    (wubi98, wubi98-large) and fcitx5-table-wubi98-single, trixie, 5.1.7-1.
---  wb_xsj: empty; no Debian package carries a Xinshiji (2006) Wubi table.
+--  wb_xsj: Xinshiji (2006) Wubi codes of the characters of wb_86, from the public Rime dictionary
+--    wubi06_tygfhzb_dz (version 20221020), which holds the 8,105 characters of that Table.
 --  pinyin: Unihan_Readings.txt of unicode-data 15.0.0 (kMandarin, then kTGHZ2013).
 --  en_single, en_word: words of wamerican (/usr/share/dict/american-english).
 --  cn_single, cn_word: the 150 level-1 characters, and the 150 two-character words of level-1
@@ -19,11 +21,12 @@
 --  wb_jm1, wb_jm2, wb_jm3: the characters of the 86 one-, two- and three-letter short codes
 --    (wb_86; where several characters share a code, the first by that weight); wb_jm3 keeps the
 --    level-1 characters that are in neither of the others. wb_jm2 and wb_jm3 by weight.
---  mfc: radicals named key letter + number (assets v86/, v98/); a radical's key is the
+--  mfc: radicals named key letter + number (assets v86/, v98/, v06/); a radical's key is the
 --    first letter of its own code in that scheme's tables, and a decomposition is kept only
 --    when its keys spell the character's full code (its start, before a final identification
 --    letter; the first three and the last of more than four radicals); empty otherwise and on
---    short-code rows.
+--    short-code rows. wb_xsj uses the decompositions of wb_86; a radical without a code of its
+--    own in the Xinshiji table has no key there.
 --  split: one grey placeholder image per character whose 86 mfc is known.
 
 BEGIN TRANSACTION;
@@ -2951,6 +2954,7 @@ CREATE TABLE wb_98(mdata TEXT, mcode TEXT, mfc TEXT);
 .import db/wb_98.tsv wb_98
 DROP TABLE IF EXISTS wb_xsj;
 CREATE TABLE wb_xsj(mdata TEXT, mcode TEXT, mfc TEXT);
+.import db/wb_xsj.tsv wb_xsj
 DROP TABLE IF EXISTS pinyin;
 CREATE TABLE pinyin(mdata TEXT, mcode TEXT);
 .import db/pinyin.tsv pinyin

@@ -130,6 +130,13 @@ public class UserPagesTest {
 		((RadioButton) lookup.findViewById(R.id.wfc_wb86)).setChecked(true);
 		input.setText("五笔");
 		assertEquals("ggtt", codes.getText().toString());
+
+		((RadioButton) lookup.findViewById(R.id.wfc_xsj)).setChecked(true);
+		input.setText("我们");
+		assertEquals("trwu", codes.getText().toString());
+		input.setText("好");
+		assertEquals("vb,vbg", codes.getText().toString());
+		assertEquals(2, radicalImages(words, 0).getChildCount());
 	}
 
 	private static LinearLayout radicalImages(LinearLayout words, int row) {

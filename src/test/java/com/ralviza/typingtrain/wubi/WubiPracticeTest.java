@@ -67,6 +67,8 @@ public class WubiPracticeTest {
 		choose(screen, R.id.typing_comp_panel, 1);
 		assertEquals("98版", ((TextView) screen.findViewById(R.id.text_root)).getText().toString());
 		assertEquals("中(k,khk)", code(screen));
+		choose(screen, R.id.typing_comp_panel, 2);
+		assertEquals("中(k,kh,khk)", code(screen));
 
 		choose(screen, R.id.typing_code_panel, 1);
 		assertEquals("不显示", code(screen));

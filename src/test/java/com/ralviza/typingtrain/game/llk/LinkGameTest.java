@@ -202,5 +202,11 @@ public class LinkGameTest {
 
 		((GridView) menu.findViewById(R.id.main_grid)).performItemClick(null, 15, 15);
 		assertEquals(25, LlkResourceLoader.getCurrentText().length());
+
+		((RadioButton) menu.findViewById(R.id.xsj)).setChecked(true);
+		((GridView) menu.findViewById(R.id.main_grid)).performItemClick(null, 15, 15);
+		for (char key : LlkResourceLoader.getCurrentText().toCharArray()) {
+			assertTrue(LlkResourceLoader.getLetterBitmaps(String.valueOf(key)).size() > 0);
+		}
 	}
 }

@@ -155,7 +155,7 @@ public class PairGameTest {
 	}
 
 	@Test
-	public void eachLevelPicksItsMaterial() {
+	public void eachLevelPicksItsMaterial() throws Exception {
 		JmPairMenu menu = menu();
 		GridView levels = menu.findViewById(R.id.menu_items);
 		levels.performItemClick(null, 1, 1);
@@ -180,5 +180,15 @@ public class PairGameTest {
 				assertTrue(code.length() <= pair.component.length());
 			}
 		}
+
+		((RadioButton) menu.findViewById(R.id.xsj)).setChecked(true);
+		levels.performItemClick(null, 3, 3);
+		for (Object item : PairGenerator.getPairs()) {
+			PairItem pair = (PairItem) item;
+			assertTrue(pair.candidate, CodeLookup.queryCodesByMode(pair.candidate, CodeScheme.COMP_XSJ).contains(pair.component));
+		}
+		JmWelActivity game = startNext(menu, JmWelActivity.class);
+		game.findViewById(R.id.resume).performClick();
+		waitForRound(game);
 	}
 }
