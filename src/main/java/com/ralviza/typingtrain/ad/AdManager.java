@@ -65,7 +65,7 @@ public class AdManager
   {
     if (null == interstitialAd)
     {
-      // Built once with the context current at first use, then reused.
+      // Built with the context current at first use, and again after showAd gets another one.
       interstitialAd = new com.qq.e.ads.d.b((Activity) context,
           "YOUR_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
     }
@@ -94,6 +94,10 @@ public class AdManager
   public void showAd(Context originContext)
   {
     loadingDialog = null;
+    if (context != originContext)
+    {
+      interstitialAd = null;
+    }
     context = originContext;
     if (isAdExpired())
     {

@@ -44,6 +44,12 @@ public class WakeupSplashActivity extends Activity implements com.qq.e.ads.e.c
   }
 
   @Override
+  public void b()
+  {
+    closeIfReturned();
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.ralviza.typingtrain.user;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,11 +56,16 @@ public class ImeDown extends BaseActivity {
 
 	final void openBrowser() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
-		// Targets the stock browser activity explicitly; startActivity throws
-		// ActivityNotFoundException if that component is not installed.
+		// Targets the stock browser activity explicitly; where that component is not installed,
+		// any app that views the link opens it.
 		intent.setClassName("com.android.browser",
 				"com.android.browser.BrowserActivity");
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			intent.setComponent(null);
+			startActivity(intent);
+		}
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package com.ralviza.typingtrain.user;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -61,6 +63,14 @@ public class UserPagesTest {
 		ImeDown sogou = startNext(list, ImeDown.class);
 		assertEquals(sogou.getString(R.string.ime_down_tip2),
 				((TextView) sogou.findViewById(R.id.imeDownTips)).getText().toString());
+		// No stock browser here: another app that views http links opens the download page.
+		ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.Viewer");
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("http");
+		shadowOf(sogou.getPackageManager()).addActivityIfNotPresent(viewer);
+		shadowOf(sogou.getPackageManager()).addIntentFilterForActivity(viewer, links);
+		shadowOf(sogou.getApplication()).checkActivities(true);
 		sogou.findViewById(R.id.imeDownConfirm).performClick();
 		Intent browser = shadowOf(sogou).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
