@@ -134,7 +134,7 @@ public class TrainSession {
     public void nextItem() {
         ++this.index;
         if (this.isLastItem()) {
-            this.index = -1 + this.items.size();
+            this.index = Math.max(0, -1 + this.items.size());
         }
     }
 }

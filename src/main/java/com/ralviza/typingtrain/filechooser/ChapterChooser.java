@@ -107,7 +107,7 @@ public class ChapterChooser extends Activity {
 		String bookPath = getBookName() + "/1.txt";
 		String chapter = CodeLookup.readAssetText(bookPath);
 		if(isChineseBook()) {
-			chapter.trim();
+			chapter = chapter.trim();
 		}
 		return chapter.substring(1);
 	}
@@ -156,7 +156,7 @@ public class ChapterChooser extends Activity {
 				"/" + selectedItem.getFileName();
 		String chapter = CodeLookup.readAssetText(bookPath);
 		if(isChineseBook()) {
-			chapter.trim();
+			chapter = chapter.trim();
 		}
 		return chapter.substring(1);
 	}
@@ -270,7 +270,7 @@ public class ChapterChooser extends Activity {
 		setButtonsEnabled(false);
 		
 		sysChapterIntent = new Intent(this, SysChapter.class);
-		appContext = this;
+		appContext = getApplicationContext();
 	} 
 	
 	@Override  

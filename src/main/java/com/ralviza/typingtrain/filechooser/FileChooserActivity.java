@@ -83,11 +83,11 @@ public class FileChooserActivity extends Activity {
 					files.add(item);
 				}
 			}
+		}
 
-			// 通过通知Adapter对象更新列表外观
-			if (adapter != null) {
-				adapter.notifyDataSetChanged();
-			}
+		// 通过通知Adapter对象更新列表外观
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -89,8 +89,8 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 	private Date currentTime = null;
 	
 	/**
-	 * This counts characters added since intervalStart. A resumed session seeds it with the
-	 * recorded total.
+	 * This counts characters added since intervalStart. A resumed session counts again from 0,
+	 * as its recorded total took time before intervalStart.
 	 */
 	private int keystrokeCount = 0; //number of characters integrated
 	private int speed = 0;
@@ -160,6 +160,10 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 	 * of at least 1. If no completed session set recordedSpeed, the live speed is used.
 	 */
 	private void saveSession(){
+		// Before the first round starts tracking there is no progress to save.
+		if(sessionStart == null){
+			return;
+		}
 		saveRecord();
 		
 		if(recordedSpeed < 1){
@@ -357,7 +361,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 		}else{
 			totalChars = record.allWord;
 			correctChars = record.curWord;
-			keystrokeCount = totalChars;
+			keystrokeCount = 0;
 			
 			if(totalChars > 0){
 				accuracy = correctChars * 1.0 / totalChars;
@@ -488,8 +492,8 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 	}
 
 	public void scheduleFocusRequest(){
-		// After 500 ms, message 258 makes the handler focus the input on the main thread.
-		Timer timer = new Timer();
+		// After 500 ms, message 258 makes the handler focus the input on the main thread. The clock's
+		// timer, which startTimer has just replaced, runs the request.
 		timer.schedule(new FocusRequestTask(this), 500);
 	}
 	

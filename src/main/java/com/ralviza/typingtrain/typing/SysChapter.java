@@ -50,7 +50,7 @@ public class SysChapter extends BaseActivity {
 		// "a" and name "b" read "a/b".
 		String chapter = CodeLookup.readAssetText(bookFolder + "/" + bookName);
 		if (ChapterChooser.isChineseBook()) {
-			chapter.trim();
+			chapter = chapter.trim();
 		}
 		
 		// 去掉开头的第一个字符

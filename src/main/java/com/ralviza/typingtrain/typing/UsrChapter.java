@@ -49,24 +49,27 @@ public class UsrChapter extends BaseActivity {
 	 * 读取指定路径的内容为字符串形式
 	 */
 	private String readFile(String filename) {
-		// On any read failure this returns "" and leaves chapterPath unchanged, and the caller
-		// still shows the empty text.
+		// On any read failure this shows a message, returns "" and leaves chapterPath unchanged,
+		// and the caller still shows the empty text.
 		String chapter = "";
 		try {
 			// 读取filename内容为chapter
 			FileInputStream fin = new FileInputStream(filename);
-			
-			int len = fin.available();
-			byte[] buffer = new byte[len];
-			fin.read(buffer);
-			chapter = EncodingUtils.getString(buffer, "UTF-8");
-			fin.close();
+			try {
+				int len = fin.available();
+				byte[] buffer = new byte[len];
+				fin.read(buffer);
+				chapter = EncodingUtils.getString(buffer, "UTF-8");
+			} finally {
+				fin.close();
+			}
 			
 			// Set only after a successful read, so chapterPath names the file the current text
 			// came from.
 			chapterPath = filename;
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToast("文件读取失败");
 		}
 		return chapter;
 	}

@@ -32,6 +32,8 @@ public class FileChooserTest {
 		File dir = Files.createTempDirectory("chapters").toFile();
 		Files.write(new File(dir, "课文.txt").toPath(), "你好，世界".getBytes(StandardCharsets.UTF_8));
 		new File(dir, "notes.doc").createNewFile();
+		File gone = new File(dir, "gone");
+		gone.mkdir();
 
 		ChapterEnglish screen = open(startMain(), ENGLISH, R.id.btn_item3, ChapterEnglish.class);
 		screen.findViewById(R.id.usr_chapter_button).performClick();
@@ -41,6 +43,17 @@ public class FileChooserTest {
 		FileChooserActivity chooser = startNext(usr, FileChooserActivity.class);
 		chooser.listDirectory(dir.getPath());
 		GridView grid = chooser.findViewById(R.id.file_gridView);
+		assertEquals(3, grid.getCount());
+		int folder = 0;
+		while (!((FileItem) grid.getItemAtPosition(folder)).isDirectory()) {
+			folder++;
+		}
+		// A folder that can no longer be read lists nothing, and the grid shows that.
+		gone.delete();
+		grid.performItemClick(null, folder, 0);
+		assertEquals(0, grid.getCount());
+
+		chooser.listDirectory(dir.getPath());
 		assertEquals(2, grid.getCount());
 		int txt = ((FileItem) grid.getItemAtPosition(0)).isTextFile() ? 0 : 1;
 

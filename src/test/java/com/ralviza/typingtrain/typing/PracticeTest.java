@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 
@@ -109,6 +111,24 @@ public class PracticeTest {
 		assertEquals("我(wǒ)", readings.getText().toString());
 		screen.inputEdit.setText("我");
 		assertEquals("有(yǒu)", readings.getText().toString());
+
+		screen.findViewById(R.id.typing_pinyin_panel).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("不显示", readings.getText().toString());
+		screen.inputEdit.setText("我有");
+		assertEquals("不显示", readings.getText().toString());
+	}
+
+	@Test
+	public void aKeyOrLeavingBeforeTheFirstRoundSavesNothing() {
+		MainApp main = startMain();
+		page(main, ENGLISH).findViewById(R.id.btn_item1).performClick();
+		ActivityController<SingleEnglish> controller = startNextController(main, SingleEnglish.class);
+		SingleEnglish screen = controller.get();
+		assertEquals(0, screen.targetText.getText().length());
+		screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		controller.pause();
+		assertTrue(CodeLookup.getTops().isEmpty());
 	}
 
 	@Test
@@ -192,5 +212,12 @@ public class PracticeTest {
 		assertEquals(second, resumed.targetText.getText().toString());
 		assertEquals(second.substring(0, 3), resumed.inputEdit.getText().toString());
 		assertEquals("A Walk in the Park", resumed.titleText.getText().toString());
+
+		// The speed counts what is typed since the resume: 6 characters in a second or more.
+		resumed.inputEdit.setText(second.substring(0, 8));
+		Thread.sleep(1100);
+		resumed.inputEdit.setText(second.substring(0, 9));
+		int speed = Integer.parseInt(resumed.speedText.getText().toString().replace("字/分钟", ""));
+		assertTrue(speed + "", speed > 0 && speed <= 360);
 	}
 }
