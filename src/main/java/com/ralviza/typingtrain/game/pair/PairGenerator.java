@@ -183,7 +183,7 @@ public class PairGenerator {
 	private static void loadFromWordList() {
 		ArrayList<String> list = CodeLookup.getFrequentWords();
 		// At most 40 pairs. Null words are skipped, so the list can be shorter.
-		for (int i = 1; i <= 40 && i < list.size(); i++) {
+		for (int i = 1; i <= 40 && i <= list.size(); i++) {
 			PairItem pair = new PairItem();
 			String str = list.get(i - 1);
 			if (str != null) {
