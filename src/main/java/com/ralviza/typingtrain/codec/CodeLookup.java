@@ -48,6 +48,7 @@ public class CodeLookup
       AssetManager asset = appContext.getAssets();
       InputStream ims = asset.open(path);
       result = BitmapFactory.decodeStream(ims);
+      ims.close();
     }
     catch (Exception localException)
     {
@@ -88,10 +89,7 @@ public class CodeLookup
   // Loads one image per space-separated radical of the code from the scheme's asset folder.
   public static ArrayList splitToGlyphs(String code, CodeScheme scheme) {
     ArrayList result = new ArrayList();
-    // A code without a space yields no images at all, even as a single radical.
     int separator = code.indexOf(' ');
-    if (separator == -1)
-      return result;
 
     // Example: "x y" loads dir + "x.png" and then dir + "y.png".
     for (String remain = code; remain != null; )

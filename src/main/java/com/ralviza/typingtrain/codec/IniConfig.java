@@ -29,6 +29,7 @@ public class IniConfig
 		catch (IOException e1)
 		{
 			e1.printStackTrace();
+			throw e1;
 		}
 		BufferedReader buffer = new BufferedReader(reader);
 		load(buffer);

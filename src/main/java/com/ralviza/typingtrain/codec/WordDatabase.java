@@ -3,6 +3,7 @@ package com.ralviza.typingtrain.codec;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Environment;
 
 import com.ralviza.typingtrain.R;
@@ -211,6 +212,20 @@ public class WordDatabase
       }
       catch (Exception e)
       {
+        // A copy that failed part way is closed and removed, so it is not opened as the database.
+        try
+        {
+          inputStream.close();
+          if (fileOutputStream != null)
+          {
+            fileOutputStream.close();
+          }
+        }
+        catch (Exception closeError)
+        {
+        }
+        new File(fullPath).delete();
+        return false;
       }
     }
     database = SQLiteDatabase.openOrCreateDatabase(fullPath, null);
@@ -252,9 +267,30 @@ public class WordDatabase
       }
       catch (Exception e)
       {
+        // A copy that failed part way is closed and removed, so it is not opened as the database.
+        try
+        {
+          inputStream.close();
+          if (fileOutputStream != null)
+          {
+            fileOutputStream.close();
+          }
+        }
+        catch (Exception closeError)
+        {
+        }
+        new File(fullPath).delete();
+        return false;
       }
     }
-    database = SQLiteDatabase.openOrCreateDatabase(fullPath, null);
+    try
+    {
+      database = SQLiteDatabase.openOrCreateDatabase(fullPath, null);
+    }
+    catch (SQLiteException e)
+    {
+      // Left null, so openDatabase tries external storage.
+    }
     if (database != null)
     {
       success = true;
@@ -287,8 +323,11 @@ public class WordDatabase
     Cursor cursor = database.rawQuery(sql, null);
     while (cursor.moveToNext())
     {
-      return cursor.getInt(cursor.getColumnIndex("mpos"));
+      int maxPos = cursor.getInt(cursor.getColumnIndex("mpos"));
+      cursor.close();
+      return maxPos;
     }
+    cursor.close();
     return 0;
   }
 

@@ -1,11 +1,17 @@
 package com.ralviza.typingtrain.codec;
 
+import android.content.Context;
+
 import com.ralviza.typingtrain.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +73,21 @@ public class CodeLookupTest {
 		ArrayList<String> codes86 = new ArrayList<>(Arrays.asList("vc", "vcg"));
 		assertTrue(CodeLookup.containsAny(codes86, new ArrayList<>(Arrays.asList("vc", "vcg", "vcgg"))));
 		assertTrue(!CodeLookup.containsAny(codes86, new ArrayList<>(Arrays.asList("vc", "vcgg"))));
+	}
+
+	@Test
+	public void anInternalDatabaseThatCannotBeOpenedGivesWayToExternalStorage() {
+		Context app = RuntimeEnvironment.getApplication();
+		File internal = app.getDatabasePath("typing28.data");
+		internal.delete();
+		internal.mkdir();
+		CodeLookup.reinitDictionary(app);
+		assertEquals(Arrays.asList("k", "kh", "khk"), CodeLookup.queryCodesByMode("中", CodeScheme.COMP_WB86));
+	}
+
+	@Test(expected = IOException.class)
+	public void aMissingIniAssetIsReportedToTheCaller() throws IOException {
+		new IniConfig(RuntimeEnvironment.getApplication(), "missing.ini");
 	}
 
 	@Test
