@@ -182,6 +182,25 @@ public class WordDatabase
     }
   }
 
+  /**
+   * A copy that failed part way is closed and removed, so it is not opened as the database.
+   */
+  private void discardCopy(InputStream inputStream, FileOutputStream fileOutputStream, String fullPath)
+  {
+    try
+    {
+      inputStream.close();
+      if (fileOutputStream != null)
+      {
+        fileOutputStream.close();
+      }
+    }
+    catch (Exception closeError)
+    {
+    }
+    new File(fullPath).delete();
+  }
+
   private boolean openExternalDb()
   {
     boolean success = false;
@@ -212,19 +231,7 @@ public class WordDatabase
       }
       catch (Exception e)
       {
-        // A copy that failed part way is closed and removed, so it is not opened as the database.
-        try
-        {
-          inputStream.close();
-          if (fileOutputStream != null)
-          {
-            fileOutputStream.close();
-          }
-        }
-        catch (Exception closeError)
-        {
-        }
-        new File(fullPath).delete();
+        discardCopy(inputStream, fileOutputStream, fullPath);
         return false;
       }
     }
@@ -267,19 +274,7 @@ public class WordDatabase
       }
       catch (Exception e)
       {
-        // A copy that failed part way is closed and removed, so it is not opened as the database.
-        try
-        {
-          inputStream.close();
-          if (fileOutputStream != null)
-          {
-            fileOutputStream.close();
-          }
-        }
-        catch (Exception closeError)
-        {
-        }
-        new File(fullPath).delete();
+        discardCopy(inputStream, fileOutputStream, fullPath);
         return false;
       }
     }
