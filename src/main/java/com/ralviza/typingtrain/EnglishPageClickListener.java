@@ -15,15 +15,15 @@ implements View.OnClickListener {
         // These view ids match the first three cases of the other page listeners; any other id is
         // ignored.
         switch (view.getId()) {
-            case 2131427367: {
+            case R.id.btn_item1: {
                 page.onFirstButtonClick();
                 return;
             }
-            case 2131427368: {
+            case R.id.btn_item2: {
                 page.onSecondButtonClick();
                 return;
             }
-            case 2131427369: {
+            case R.id.btn_item3: {
                 page.onThirdButtonClick();
                 return;
             }

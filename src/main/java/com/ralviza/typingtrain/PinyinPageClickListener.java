@@ -14,19 +14,19 @@ implements View.OnClickListener {
     public void onClick(View view) {
         // Same ids as the other page listeners, plus a fourth button id; unlisted ids do nothing.
         switch (view.getId()) {
-            case 2131427367: {
+            case R.id.btn_item1: {
                 this.page.onFirstButtonClick();
                 return;
             }
-            case 2131427368: {
+            case R.id.btn_item2: {
                 this.page.onSecondButtonClick();
                 return;
             }
-            case 2131427369: {
+            case R.id.btn_item3: {
                 this.page.onThirdButtonClick();
                 return;
             }
-            case 2131427422: {
+            case R.id.btn_item4: {
                 this.page.onFourthButtonClick();
                 return;
             }

@@ -15,27 +15,27 @@ implements View.OnClickListener {
         // The first four ids match the other page listeners, and two more reach the fifth and
         // sixth handlers.
         switch (view.getId()) {
-            case 2131427367: {
+            case R.id.btn_item1: {
                 this.page.onFirstButtonClick();
                 return;
             }
-            case 2131427368: {
+            case R.id.btn_item2: {
                 this.page.onSecondButtonClick();
                 return;
             }
-            case 2131427369: {
+            case R.id.btn_item3: {
                 this.page.onThirdButtonClick();
                 return;
             }
-            case 2131427422: {
+            case R.id.btn_item4: {
                 this.page.onFourthButtonClick();
                 return;
             }
-            case 2131427482: {
+            case R.id.btn_item5: {
                 this.page.onFifthButtonClick();
                 return;
             }
-            case 2131427483: {
+            case R.id.btn_item6: {
                 this.page.onSixthButtonClick();
                 return;
             }

@@ -17,22 +17,22 @@ class WubiPageClickListener implements View.OnClickListener
     // Same six ids and handlers as the user page; other ids are ignored.
     switch(view.getId())
     {
-      case 2131427367:
+      case R.id.btn_item1:
         this.page.onFirstButtonClick();
         break;
-      case 2131427368:
+      case R.id.btn_item2:
         this.page.onSecondButtonClick();
         break;
-      case 2131427369:
+      case R.id.btn_item3:
         this.page.onThirdButtonClick();
         break;
-      case 2131427422:
+      case R.id.btn_item4:
         this.page.onFourthButtonClick();
         break;
-      case 2131427482:
+      case R.id.btn_item5:
         this.page.onFifthButtonClick();
         break;
-      case 2131427483:
+      case R.id.btn_item6:
         this.page.onSixthButtonClick();
         break;
     }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.ralviza.typingtrain.MainApp;
+import com.ralviza.typingtrain.R;
 import com.ralviza.typingtrain.user.PracticeRecord;
 import com.ralviza.typingtrain.user.SessionRecord;
 
@@ -301,7 +302,7 @@ public class CodeLookup
       result = packageInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
-      result = context.getString(2131230767);
+      result = context.getString(R.string.version_unknown);
     }
     return result;
   }
