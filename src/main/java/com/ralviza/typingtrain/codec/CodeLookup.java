@@ -356,7 +356,7 @@ public class CodeLookup
     return splitCharInfos(input, CodeScheme.COMP_WB86);
   }
 
-  public static ArrayList getRecentRecords() {
+  public static ArrayList randomEnWords() {
     ArrayList result;
     try {
       result = dictionary.randomEnWords();
@@ -419,19 +419,19 @@ public class CodeLookup
     return result;
   }
 
-  public static ArrayList getHistory() {
-    ArrayList history;
+  public static ArrayList listWbJm1() {
+    ArrayList result;
     try {
-      history = dictionary.listWbJm1();
+      result = dictionary.listWbJm1();
     }
     catch (Exception localException) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
-      history = new ArrayList();
+      result = new ArrayList();
     }
 
-    return history;
+    return result;
   }
 
   public static ArrayList queryXsj(String input) {
@@ -453,18 +453,18 @@ public class CodeLookup
     return result;
   }
 
-  public static ArrayList getRanking() {
-    ArrayList stat;
+  public static ArrayList listWbJm2() {
+    ArrayList result;
     try {
-      stat = dictionary.listWbJm2();
+      result = dictionary.listWbJm2();
     } catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
-      stat = new ArrayList();
+      result = new ArrayList();
     }
 
-    return stat;
+    return result;
   }
 
   public static ArrayList queryWb86Codes(String word) {
@@ -480,7 +480,7 @@ public class CodeLookup
     return codes;
   }
 
-  public static ArrayList getSentences()
+  public static ArrayList randomWbJm3()
   {
     ArrayList result;
     try
@@ -509,7 +509,7 @@ public class CodeLookup
     return result;
   }
 
-  public static ArrayList getFrequentWords() {
+  public static ArrayList randomCnSingles() {
     ArrayList chars;
     try {
       chars = dictionary.randomCnSingles();
@@ -535,7 +535,7 @@ public class CodeLookup
     return codes;
   }
 
-  public static ArrayList getSymbols() {
+  public static ArrayList randomCnWords() {
     ArrayList result;
     try {
       result = dictionary.randomCnWords();

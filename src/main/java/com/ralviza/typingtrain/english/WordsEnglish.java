@@ -11,7 +11,7 @@ import com.ralviza.typingtrain.typing.PinyinTyping;
 import java.util.ArrayList;
 
 /**
- * Phrase practice. Each round joins CodeLookup.getRecentRecords with spaces and starts at position
+ * Phrase practice. Each round joins CodeLookup.randomEnWords with spaces and starts at position
  * 0.
  */
 public class WordsEnglish extends PinyinTyping {  
@@ -31,7 +31,7 @@ public class WordsEnglish extends PinyinTyping {
 	}
 
 	private void showElapsedTime(){
-		ArrayList<String> words = CodeLookup.getRecentRecords();
+		ArrayList<String> words = CodeLookup.randomEnWords();
 		session.title = CodeLookup.joinWith(words, " ");
 		session.index = 0;
 	}

@@ -20,7 +20,7 @@ public class SinglePinyin extends PinyinTyping {
 	// 生成随机单字
 	private void saveSession() {
 		// All frequent words are joined with no separator, and typing restarts at position 0.
-		ArrayList<String> list = CodeLookup.getFrequentWords();
+		ArrayList<String> list = CodeLookup.randomCnSingles();
 		session.title = CodeLookup.joinWith(list, "");
 		session.index = 0;
 	}

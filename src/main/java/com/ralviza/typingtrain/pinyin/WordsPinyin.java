@@ -38,7 +38,7 @@ public class WordsPinyin extends PinyinTyping {
 	
 	// 生成随机词组
 	private void showElapsedTime() {
-		ArrayList<String> list = CodeLookup.getSymbols();
+		ArrayList<String> list = CodeLookup.randomCnWords();
 		// Symbols are joined with a space between entries, and typing restarts at position 0.
 		session.title = CodeLookup.joinWith(list, " ");
 		session.index = 0;

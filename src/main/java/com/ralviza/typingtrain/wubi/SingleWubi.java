@@ -59,19 +59,19 @@ public class SingleWubi extends WubiTyping {
     }
 
     private ArrayList loadUsrChapter() {
-        ArrayList usrChapter = CodeLookup.getFrequentWords();
+        ArrayList usrChapter = CodeLookup.randomCnSingles();
         switch (level) {
             case WB_JM1:
-                usrChapter = CodeLookup.getHistory();
+                usrChapter = CodeLookup.listWbJm1();
                 break;
             case WB_JM2:
-                usrChapter = CodeLookup.getRanking();
+                usrChapter = CodeLookup.listWbJm2();
                 break;
             case WB_JM3:
-                usrChapter = CodeLookup.getSentences();
+                usrChapter = CodeLookup.randomWbJm3();
                 break;
             case single:
-                usrChapter = CodeLookup.getFrequentWords();
+                usrChapter = CodeLookup.randomCnSingles();
                 break;
         }
         return usrChapter;

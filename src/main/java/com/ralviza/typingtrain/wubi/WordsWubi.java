@@ -31,7 +31,7 @@ public class WordsWubi extends WubiTyping {
     }
 
     public void startUsrChapterActivity() {
-        ArrayList usrChapter = CodeLookup.getSymbols();
+        ArrayList usrChapter = CodeLookup.randomCnWords();
         // Entries are joined with single spaces into the practice text.
         session.title = CodeLookup.joinWith(usrChapter, " ");
         session.index = 0;

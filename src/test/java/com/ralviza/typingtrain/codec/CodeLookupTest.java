@@ -42,7 +42,7 @@ public class CodeLookupTest {
 	public void aNewRoundDrawsAnotherPageOfTheList() {
 		HashSet<Object> firstWords = new HashSet<>();
 		for (int i = 0; i < 20; i++) {
-			firstWords.add(CodeLookup.getSymbols().get(0));
+			firstWords.add(CodeLookup.randomCnWords().get(0));
 		}
 		assertTrue(firstWords.toString(), firstWords.size() >= 10);
 	}

@@ -181,7 +181,7 @@ public class PairGenerator {
 	}
 
 	private static void loadFromWordList() {
-		ArrayList<String> list = CodeLookup.getFrequentWords();
+		ArrayList<String> list = CodeLookup.randomCnSingles();
 		// At most 40 pairs. Null words are skipped, so the list can be shorter.
 		for (int i = 1; i <= 40 && i <= list.size(); i++) {
 			PairItem pair = new PairItem();
