@@ -15,14 +15,14 @@ implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
-        // The adapter must be a TrainTypeAdapter or the cast throws; n is the clicked row position.
-        TrainItem b2 = ((TrainTypeAdapter)adapterView.getAdapter()).getItemAt(n);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The adapter must be a TrainTypeAdapter or the cast throws; position is the clicked row index.
+        TrainItem item = ((TrainTypeAdapter)adapterView.getAdapter()).getItemAt(position);
         // The two name checks are independent, and a name matching neither does nothing.
-        if ("\u5b57\u6839\u8fde\u8fde\u770b".equals(b2.getTitle())) {
+        if ("\u5b57\u6839\u8fde\u8fde\u770b".equals(item.getTitle())) {
             this.page.openRadicalLinkGame();
         }
-        if ("\u7b80\u7801\u6d88\u6d88\u770b".equals(b2.getTitle())) {
+        if ("\u7b80\u7801\u6d88\u6d88\u770b".equals(item.getTitle())) {
             this.page.openShortCodeGame();
         }
     }

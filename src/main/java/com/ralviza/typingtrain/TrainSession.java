@@ -18,108 +18,108 @@ public class TrainSession {
      */
     public static int toIndex(TrainMode trainMode) {
         // en_input_single has no case and takes this default of 0.
-        int n2 = 0;
+        int index = 0;
         switch (trainMode) {
             case en_input_chapter: {
-                n2 = 2;
+                index = 2;
                 break;
             }
             case en_input_word: {
-                n2 = 1;
+                index = 1;
                 break;
             }
             case cn_input_single: {
-                n2 = 3;
+                index = 3;
                 break;
             }
             case cn_input_word: {
-                n2 = 4;
+                index = 4;
                 break;
             }
             case cn_input_chapter: {
-                n2 = 5;
+                index = 5;
                 break;
             }
             case wb_input_single: {
-                n2 = 6;
+                index = 6;
                 break;
             }
             case wb_input_word: {
-                n2 = 7;
+                index = 7;
                 break;
             }
             case wb_input_chapter: {
-                n2 = 8;
+                index = 8;
                 break;
             }
         }
-        return n2;
+        return index;
     }
 
     /**
      * An index outside 0..8 throws ArrayIndexOutOfBoundsException.
      */
-    public static TrainMode fromIndex(int n2) {
-        return TrainMode.values()[n2];
+    public static TrainMode fromIndex(int index) {
+        return TrainMode.values()[index];
     }
 
     /**
      * Returns an empty string for a mode with no case, including null-free unmatched values.
      */
     public static String modeLabel(TrainMode trainMode) {
-        String string2 = "";
+        String label = "";
         switch (trainMode) {
             case en_input_chapter: {
-                string2 = "\u82f1\u6587\u6587\u7ae0";
+                label = "\u82f1\u6587\u6587\u7ae0";
                 break;
             }
             case en_input_word: {
-                string2 = "\u82f1\u6587\u8bcd\u7ec4";
+                label = "\u82f1\u6587\u8bcd\u7ec4";
                 break;
             }
             case en_input_single: {
-                string2 = "\u82f1\u6587\u5355\u8bcd";
+                label = "\u82f1\u6587\u5355\u8bcd";
                 break;
             }
             case cn_input_chapter: {
-                string2 = "\u62fc\u97f3\u6587\u7ae0";
+                label = "\u62fc\u97f3\u6587\u7ae0";
                 break;
             }
             case cn_input_single: {
-                string2 = "\u62fc\u97f3\u5355\u5b57";
+                label = "\u62fc\u97f3\u5355\u5b57";
                 break;
             }
             case cn_input_word: {
-                string2 = "\u62fc\u97f3\u8bcd\u7ec4";
+                label = "\u62fc\u97f3\u8bcd\u7ec4";
                 break;
             }
             case wb_input_chapter: {
-                string2 = "\u4e94\u7b14\u6587\u7ae0";
+                label = "\u4e94\u7b14\u6587\u7ae0";
                 break;
             }
             case wb_input_single: {
-                string2 = "\u4e94\u7b14\u5355\u5b57";
+                label = "\u4e94\u7b14\u5355\u5b57";
                 break;
             }
             case wb_input_word: {
-                string2 = "\u4e94\u7b14\u8bcd\u7ec4";
+                label = "\u4e94\u7b14\u8bcd\u7ec4";
                 break;
             }
         }
-        return string2;
+        return label;
     }
 
     public String getCurrentItem() {
-        String string2 = "";
+        String item = "";
         // Reading past the end gives an empty string instead of throwing.
         if (this.index < this.items.size()) {
-            string2 = this.items.get(this.index);
+            item = this.items.get(this.index);
         }
-        return string2;
+        return item;
     }
 
-    public void addItem(String string2) {
-        this.items.add(string2);
+    public void addItem(String item) {
+        this.items.add(item);
     }
 
     public boolean isLastItem() {

@@ -36,9 +36,9 @@ public class WakeupSplashActivity extends Activity implements com.qq.e.ads.e.c
   }
 
   @Override
-  public void a(int paramInt)
+  public void a(int errorCode)
   {
-    Log.i("AD_DEMO", "LoadSplashADFail, eCode=" + paramInt);
+    Log.i("AD_DEMO", "LoadSplashADFail, eCode=" + errorCode);
     finish();
     return;
   }

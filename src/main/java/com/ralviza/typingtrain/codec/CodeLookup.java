@@ -51,7 +51,7 @@ public class CodeLookup
       result = BitmapFactory.decodeStream(ims);
       ims.close();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     return result;
@@ -66,7 +66,7 @@ public class CodeLookup
    */
   private static String longestString(ArrayList codes) {
     String result = "";
-    for (Iterator i$ = codes.iterator(); i$.hasNext(); ) { String code = (String)i$.next();
+    for (Iterator it = codes.iterator(); it.hasNext(); ) { String code = (String)it.next();
       if (code.length() > result.length())
         result = code;
     }
@@ -127,7 +127,7 @@ public class CodeLookup
    */
   public static ArrayList loadFirstGlyphs(ArrayList codes, CodeScheme scheme) {
     ArrayList result = new ArrayList();
-    for (Iterator i$ = codes.iterator(); i$.hasNext(); ) { String code = (String)i$.next();
+    for (Iterator it = codes.iterator(); it.hasNext(); ) { String code = (String)it.next();
       if (code.length() <= 0)
         continue;
       result = splitToGlyphs(code, scheme);
@@ -180,14 +180,14 @@ public class CodeLookup
   /**
    * True only when both lists share a code of at least three characters; a null list gives false.
    */
-  public static boolean containsAny(ArrayList codes86, ArrayList codes9) {
+  public static boolean containsAny(ArrayList codes86, ArrayList codes98) {
     boolean result = false;
-    if ((codes86 == null) || (codes9 == null)) {
+    if ((codes86 == null) || (codes98 == null)) {
       return result;
     }
     for (String c86 : (ArrayList<String>) codes86) {
-      for (String c9 : (ArrayList<String>) codes9) {
-        if ((c9.length() < 3) || (!c9.equals(c86))) continue;
+      for (String c98 : (ArrayList<String>) codes98) {
+        if ((c98.length() < 3) || (!c98.equals(c86))) continue;
         result = true;
         return result;
       }
@@ -202,7 +202,7 @@ public class CodeLookup
     try {
       result = dictionary.listPinyinCodes(queryString);
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
@@ -237,7 +237,7 @@ public class CodeLookup
       {
         result = loadFirstGlyphs(dictionary.listWbXsjChars(queryString), scheme);
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
@@ -283,7 +283,7 @@ public class CodeLookup
       if (rawBlob != null)
         result.preview = BitmapFactory.decodeByteArray(rawBlob, 0, rawBlob.length);
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
@@ -328,7 +328,7 @@ public class CodeLookup
       else
         words = dictionary.listWbXsjCodes(input);
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
@@ -361,7 +361,7 @@ public class CodeLookup
     try {
       result = dictionary.randomEnWords();
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
@@ -376,41 +376,41 @@ public class CodeLookup
   }
 
   // Builds a word's short code from the longest codes of its first, second, third and last characters.
-  public static ArrayList buildAbbreviation(String code, CodeScheme scheme) {
+  public static ArrayList buildAbbreviation(String word, CodeScheme scheme) {
     // Any character whose longest code is shorter than two letters makes the result empty.
     ArrayList result;
-    int len = code.length();
+    int len = word.length();
     // A single character, or an empty string, returns its full codes unchanged.
     if (len <= 1) {
-      result = queryCodesByMode(code, scheme);
+      result = queryCodesByMode(word, scheme);
     } else {
       result = new ArrayList();
-      String first = code.substring(0, 1);
-      String second = code.substring(1, 2);
-      String ch1 = longestString(queryCodesByMode(first, scheme));
-      String ch2 = longestString(queryCodesByMode(second, scheme));
-      if ((ch1.length() < 2) || (ch2.length() < 2))
+      String first = word.substring(0, 1);
+      String second = word.substring(1, 2);
+      String code1 = longestString(queryCodesByMode(first, scheme));
+      String code2 = longestString(queryCodesByMode(second, scheme));
+      if ((code1.length() < 2) || (code2.length() < 2))
         return result;
 
       if (len == 2) {
         // Example: codes "abcd" and "efgh" give "abef".
-        result.add(ch1.substring(0, 2) + ch2.substring(0, 2));
+        result.add(code1.substring(0, 2) + code2.substring(0, 2));
       } else {
-        String third = code.substring(2, 3);
-        String ch3 = longestString(queryCodesByMode(third, scheme));
-        if (ch3.length() < 2)
+        String third = word.substring(2, 3);
+        String code3 = longestString(queryCodesByMode(third, scheme));
+        if (code3.length() < 2)
           return result;
 
         if (len == 3) {
           // Example: "abcd", "efgh", "ijkl" give "aeij".
-          result.add(ch1.substring(0, 1) + ch2.substring(0, 1) + ch3.substring(0, 2));
+          result.add(code1.substring(0, 1) + code2.substring(0, 1) + code3.substring(0, 2));
         } else {
           // Four or more characters use the first letters of characters one, two, three and the
           // last; middle ones are skipped.
-          String last = code.substring(len - 1);
-          String chLast = longestString(queryCodesByMode(last, scheme));
-          if ((chLast.length() >= 2) && (len >= 4)) {
-            result.add(ch1.substring(0, 1) + ch2.substring(0, 1) + ch3.substring(0, 1) + chLast.subSequence(0, 1));
+          String last = word.substring(len - 1);
+          String lastCode = longestString(queryCodesByMode(last, scheme));
+          if ((lastCode.length() >= 2) && (len >= 4)) {
+            result.add(code1.substring(0, 1) + code2.substring(0, 1) + code3.substring(0, 1) + lastCode.subSequence(0, 1));
           }
         }
       }
@@ -424,7 +424,7 @@ public class CodeLookup
     try {
       result = dictionary.listWbJm1();
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }
@@ -540,7 +540,7 @@ public class CodeLookup
     try {
       result = dictionary.randomCnWords();
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       if (dictionary == null) {
         reinitDictionary(MainApp.appContext);
       }

@@ -13,23 +13,23 @@ extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS lets every statement run again without failing on an existing database.
-        sQLiteDatabase.execSQL("create table IF NOT EXISTS config(config_id INTEGER primary key autoincrement, key   TEXT not null, value TEXT not null);");
-        sQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS CONFIG_TABLE_INDEX ON config(key)");
+        db.execSQL("create table IF NOT EXISTS config(config_id INTEGER primary key autoincrement, key   TEXT not null, value TEXT not null);");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS CONFIG_TABLE_INDEX ON config(key)");
         // The unique index on type keeps at most one progress row per practice type.
-        sQLiteDatabase.execSQL("create table IF NOT EXISTS typerecord(id INTEGER primary key autoincrement, type INTEGER not null,time INTEGER,speed INTEGER,allword INTEGER,curword INTEGER,sCurChapStr TEXT,nCurLineNo INTEGER,sCurLineStr TEXT,sChapName TEXT);");
-        sQLiteDatabase.execSQL("create table IF NOT EXISTS top(top_id INTEGER primary key autoincrement, speed INTEGER not null,type INTEGER not null,time INTEGER not null);");
+        db.execSQL("create table IF NOT EXISTS typerecord(id INTEGER primary key autoincrement, type INTEGER not null,time INTEGER,speed INTEGER,allword INTEGER,curword INTEGER,sCurChapStr TEXT,nCurLineNo INTEGER,sCurLineStr TEXT,sChapName TEXT);");
+        db.execSQL("create table IF NOT EXISTS top(top_id INTEGER primary key autoincrement, speed INTEGER not null,type INTEGER not null,time INTEGER not null);");
         // The unique index on time makes a REPLACE with an existing time overwrite that score.
-        sQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS TOP_TABLE_INDEX ON top(time)");
-        sQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS TYPERECORD_TABLE_INDEX ON typerecord(type)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS TOP_TABLE_INDEX ON top(time)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS TYPERECORD_TABLE_INDEX ON typerecord(type)");
     }
 
     /**
      * Called only on a version increase, never on first creation.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int n2, int n3) {
-        sQLiteDatabase.execSQL("ALTER TABLE person ADD COLUMN other STRING");
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("ALTER TABLE person ADD COLUMN other STRING");
     }
 }

@@ -38,7 +38,7 @@ public class IniConfig
 
 	protected HashMap sections = new HashMap();
 
-	private transient String currentSecion;
+	private transient String currentSection;
 
 	private transient Properties current;
 
@@ -76,10 +76,10 @@ public class IniConfig
 		if (line.matches(regex))
 		{
 			// Keeps the text between the last '[' and the final ']', so "a[b]" names section "b".
-			currentSecion = line.replaceFirst(".*\\[(.*)\\]", "$1");
+			currentSection = line.replaceFirst(".*\\[(.*)\\]", "$1");
 			current = new Properties();
 			// A repeated header replaces the earlier section's keys rather than merging them.
-			sections.put(currentSecion, current);
+			sections.put(currentSection, current);
 		}
 		else if (line.matches(".*=.*"))
 		{

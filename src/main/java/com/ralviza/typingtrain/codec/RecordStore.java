@@ -51,8 +51,8 @@ public class RecordStore {
     ArrayList result = new ArrayList();
     // Types 0 to 8 match the nine TrainSession mode indices; each adds up to ten scores.
     for (int i = 0; i < 9; i++) {
-      for (Iterator localIterator = getTopsByType(i).iterator(); localIterator.hasNext(); ) {
-        SessionRecord elem = (SessionRecord)localIterator.next();
+      for (Iterator it = getTopsByType(i).iterator(); it.hasNext(); ) {
+        SessionRecord elem = (SessionRecord)it.next();
         result.add(elem);
       }
     }
@@ -82,12 +82,12 @@ public class RecordStore {
     Integer allWord = record.allWord;
     Integer curWord = record.curWord;
     String curChapStr = record.curChapStr;
-    Integer nCurLineNo = record.curLineNo;
+    Integer curLineNo = record.curLineNo;
     String curLineStr = record.curLineStr;
     String chapName = record.chapName;
     String sql = "replace  into typerecord(type, time, speed , allword, curword, sCurChapStr, nCurLineNo, sCurLineStr, sChapName) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-    db.execSQL(sql, new Object[] { type, time, speed, allWord, curWord, curChapStr, nCurLineNo, curLineStr, chapName });
+    db.execSQL(sql, new Object[] { type, time, speed, allWord, curWord, curChapStr, curLineNo, curLineStr, chapName });
   }
 
   /**
@@ -96,7 +96,7 @@ public class RecordStore {
   public ArrayList<SessionRecord> getTopsByType(int type) {
     ArrayList result = new ArrayList();
     // Rank follows row order, so equal speeds still get distinct ranks.
-    int n = 1;
+    int rank = 1;
     String sql = String.format("SELECT * FROM top  where type = %d order by speed desc limit 10", type);
     Cursor cursor = db.rawQuery(sql, null);
     for (;cursor.moveToNext();) {
@@ -104,10 +104,10 @@ public class RecordStore {
       record.speed = cursor.getInt(cursor.getColumnIndex("speed"));
       record.type = cursor.getInt(cursor.getColumnIndex("type"));
       record.time = cursor.getInt(cursor.getColumnIndex("time"));
-      record.rank = n;
+      record.rank = rank;
       result.add(record);
 
-      n++;
+      rank++;
     }
 
     cursor.close();

@@ -413,14 +413,14 @@ public class WordDatabase
 
   public ArrayList<String> listAllData(String tableName_)
   {
-    ArrayList<String> enSingles = new ArrayList<String>();
+    ArrayList<String> datas = new ArrayList<String>();
     Cursor cursor = queryAllData(tableName_);
     while (cursor.moveToNext())
     {
-      enSingles.add(cursor.getString(cursor.getColumnIndex("mdata")));
+      datas.add(cursor.getString(cursor.getColumnIndex("mdata")));
     }
     cursor.close();
-    return enSingles;
+    return datas;
   }
 
   /**

@@ -35,8 +35,8 @@ public class CodeView extends LinearLayout {
 	}
 
 	// 设置图形
-	private void setImage(Bitmap pictureText) {
-		imageView.setImageBitmap(pictureText);
+	private void setImage(Bitmap picture) {
+		imageView.setImageBitmap(picture);
 
 	}
 	
