@@ -124,8 +124,7 @@ public class TrainSession {
 
     public boolean isLastItem() {
         // Also true for an empty list, since index >= -1 always holds there.
-        boolean bl = this.index >= -1 + this.items.size();
-        return bl;
+        return this.index >= -1 + this.items.size();
     }
 
     /**

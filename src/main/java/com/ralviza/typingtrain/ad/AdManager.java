@@ -77,8 +77,7 @@ public class AdManager
    */
   private void showInterstitial()
   {
-    com.qq.e.ads.d.b iad = getInterstitial();
-    iad.a(new AdLoadListener(this));
+    getInterstitial().a(new AdLoadListener(this));
     interstitialAd.a();
     lastShownDate = new Date(System.currentTimeMillis());
   }

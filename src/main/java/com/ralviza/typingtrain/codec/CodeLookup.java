@@ -213,9 +213,8 @@ public class CodeLookup
   }
 
   public static ArrayList queryGlyphs(String queryString, CodeScheme scheme) {
-    ArrayList tmp1 = new ArrayList();
     // If an exception occurs, whatever result held at that point is returned.
-    ArrayList result = tmp1;
+    ArrayList result = new ArrayList();
     try {
       if (scheme == CodeScheme.COMP_WB86) {
         result = loadFirstGlyphs(dictionary.listWb86Chars(queryString), scheme);
@@ -575,8 +574,7 @@ public class CodeLookup
   }
 
   private static void loadPreferences() {
-    // Mode 0 opens the preferences as private to the app.
-    SharedPreferences pref = appContext.getSharedPreferences("usr.config", 0);
+    SharedPreferences pref = appContext.getSharedPreferences("usr.config", Context.MODE_PRIVATE);
     readFlags(pref, miniFlags, "mini");
     readFlags(pref, loadFlags, "load");
     readFlags(pref, quitFlags, "quit");
