@@ -3,7 +3,7 @@ package com.ralviza.typingtrain;
 import android.view.View;
 
 /**
- * Forwards every click to the owner, whatever view was clicked.
+ * Finishes the owner on every click, whatever view was clicked.
  */
 class ActionClickListener implements View.OnClickListener
 {
