@@ -71,10 +71,10 @@ public class SysChapter extends BaseActivity {
 		
 		
 		ImageButton btn = (ImageButton) findViewById(R.id.action_confirm); 
-		btn.setOnClickListener(pickListener);
+		btn.setOnClickListener(confirmListener);
 		
 		btn = (ImageButton) findViewById(R.id.action_clear); 
-		btn.setOnClickListener(clearListener);	
+		btn.setOnClickListener(cancelListener);	
 		
 		
 		// 初始化控件
@@ -82,10 +82,10 @@ public class SysChapter extends BaseActivity {
 	}
 
 	// 点击确定按钮时的监听对象
-	View.OnClickListener pickListener = new ChapterConfirmListener(this);
+	View.OnClickListener confirmListener = new SysChapterConfirmListener(this);
 	
 	// 点击取消按钮时的监听对象
-	View.OnClickListener clearListener = new ChapterCancelListener(this);
+	View.OnClickListener cancelListener = new SysChapterCancelListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -93,12 +93,12 @@ public class UsrChapter extends BaseActivity {
 		Button button = (Button) findViewById(R.id.btn_paste);
 		button.setOnClickListener(pasteListener);
 		button = (Button) findViewById(R.id.btn_clear);
-		button.setOnClickListener(clearListener);	
+		button.setOnClickListener(chooseFileListener);	
 		
 		ImageButton btn = (ImageButton) findViewById(R.id.action_confirm); 
-		btn.setOnClickListener(openListener);
+		btn.setOnClickListener(confirmListener);
 		btn = (ImageButton) findViewById(R.id.action_clear); 
-		btn.setOnClickListener(copyListener);
+		btn.setOnClickListener(cancelListener);
 		
 
 		// 初始化控件
@@ -144,15 +144,15 @@ public class UsrChapter extends BaseActivity {
 		setChapterText(text);
 	}
 	
-	View.OnClickListener pasteListener = new ReloadChapterListener(this);
+	View.OnClickListener pasteListener = new PasteListener(this);
 
-	View.OnClickListener clearListener = new ChooseFileListener(this);
+	View.OnClickListener chooseFileListener = new ChooseFileListener(this);
 
 	// 点击确定按钮时的监听对象
-	View.OnClickListener openListener = new ChapterConfirmListener2(this);
+	View.OnClickListener confirmListener = new UsrChapterConfirmListener(this);
 	
 	// 点击取消按钮时的监听对象
-	View.OnClickListener copyListener = new ChapterCancelListener2(this);
+	View.OnClickListener cancelListener = new UsrChapterCancelListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

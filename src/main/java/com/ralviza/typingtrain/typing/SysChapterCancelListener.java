@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 取消按钮被点击时调用该方法
  */
-class ChapterCancelListener implements View.OnClickListener {
+class SysChapterCancelListener implements View.OnClickListener {
 
 	final SysChapter chapter;
 	
-	ChapterCancelListener(SysChapter chapter){
+	SysChapterCancelListener(SysChapter chapter){
 		this.chapter = chapter;
 	}
 	

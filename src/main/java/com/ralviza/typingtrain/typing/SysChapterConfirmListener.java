@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * 确定按钮被点击时调用该方法
  */
-class ChapterConfirmListener implements View.OnClickListener {
+class SysChapterConfirmListener implements View.OnClickListener {
 
 	final SysChapter chapter;
 	
-	ChapterConfirmListener(SysChapter chapter){
+	SysChapterConfirmListener(SysChapter chapter){
 		this.chapter = chapter;
 	}
 	

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-class ChapterConfirmListener2 implements View.OnClickListener {
+class UsrChapterConfirmListener implements View.OnClickListener {
 
-	ChapterConfirmListener2(UsrChapter typing) {
-		chapter = typing;
+	UsrChapterConfirmListener(UsrChapter usrChapter) {
+		chapter = usrChapter;
 	}
 
 	public void onClick(View v) {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 从剪贴板中加载文字按钮被点击时调用该方法
  */
-class ReloadChapterListener implements View.OnClickListener {
+class PasteListener implements View.OnClickListener {
 
 	final UsrChapter chapter;
 	
-	ReloadChapterListener(UsrChapter chapter){
+	PasteListener(UsrChapter chapter){
 		this.chapter = chapter;
 	}
 	

@@ -3,10 +3,10 @@ package com.ralviza.typingtrain.typing;
 import android.app.Activity;
 import android.view.View;
 
-class ChapterCancelListener2 implements View.OnClickListener {
+class UsrChapterCancelListener implements View.OnClickListener {
 
-	ChapterCancelListener2(UsrChapter typing) {
-		chapter = typing;
+	UsrChapterCancelListener(UsrChapter usrChapter) {
+		chapter = usrChapter;
 	}
 
 	public void onClick(View v) {
