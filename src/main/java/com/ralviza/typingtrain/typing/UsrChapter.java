@@ -171,9 +171,9 @@ public class UsrChapter extends BaseActivity {
     @Override  
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	Log.v(logTag, "onActivityResult#requestCode:"+ requestCode + "#resultCode:" + resultCode);
-    	// 0 is RESULT_CANCELED, so backing out of the chooser shows the no-chapter message. Other
+    	// Backing out of the chooser (RESULT_CANCELED) shows the no-chapter message. Other
     	// codes that are not RESULT_OK are ignored silently.
-    	if (resultCode == 0) {
+    	if (resultCode == RESULT_CANCELED) {
 			showToast(getText(R.string.no_chapter));
 			return;
 		}
