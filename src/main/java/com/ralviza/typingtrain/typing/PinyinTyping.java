@@ -102,17 +102,17 @@ public abstract class PinyinTyping extends PracticeActivity {
 		
 		String tmpInputChar = getCurrentChar();
 		// 字对应的拼音(一个或多个)
-		ArrayList<String> alChars = CodeLookup.lookupCodes(tmpInputChar);
+		ArrayList<String> codes = CodeLookup.lookupCodes(tmpInputChar);
 
-		String comp;
+		String codeLine;
 		// An empty current character, or one with no pronunciations, clears the text. Otherwise it
 		// reads "char(code1,code2)".
-		if (alChars.size() < 1) {
+		if (codes.size() < 1) {
 			codeText.setText("");
 		} else {
-			comp = String.format("%s(%s)", tmpInputChar,
-					CodeLookup.joinWith(alChars, ","));
-			codeText.setText(comp);
+			codeLine = String.format("%s(%s)", tmpInputChar,
+					CodeLookup.joinWith(codes, ","));
+			codeText.setText(codeLine);
 		}
 	}
 

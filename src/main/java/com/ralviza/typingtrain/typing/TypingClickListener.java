@@ -6,8 +6,8 @@ import com.ralviza.typingtrain.R;
 
 class TypingClickListener implements View.OnClickListener {
 
-	TypingClickListener(WubiTyping ty) {
-		typing = ty;
+	TypingClickListener(WubiTyping wubiTyping) {
+		typing = wubiTyping;
 	}
 
 	public void onClick(View v) {

@@ -53,7 +53,7 @@ public abstract class WubiTyping extends PracticeActivity {
 	// 初始化成员变量
 	private void bindPanels() {
 		// 主区域
-		RelativeLayout BDLayout = (RelativeLayout) findViewById(R.id.typing_code_panel);
+		RelativeLayout panel = (RelativeLayout) findViewById(R.id.typing_code_panel);
 		codeText = (TextView) findViewById(R.id.text_code);
 		// 展开更多编码、字根信息按钮
 		moreButton = (ImageButton) findViewById(R.id.btn_more);
@@ -61,17 +61,17 @@ public abstract class WubiTyping extends PracticeActivity {
 		rootText = (TextView) findViewById(R.id.text_root);
 		
 		// 设置单击事件
-		BDLayout.setOnClickListener(toggleListener);
+		panel.setOnClickListener(toggleListener);
 		// actionButton comes from initViews, so onCreate must call that before bindPanels.
 		actionButton.setVisibility(View.VISIBLE);
 		
 		// 切换编码集
-		BDLayout = (RelativeLayout) findViewById(R.id.typing_comp_panel);
+		panel = (RelativeLayout) findViewById(R.id.typing_comp_panel);
 		// All three panels use the same listener instance.
-		BDLayout.setOnClickListener(toggleListener);
+		panel.setOnClickListener(toggleListener);
 		// 字根部分
-		BDLayout = (RelativeLayout) findViewById(R.id.typing_root_panel);
-		BDLayout.setOnClickListener(toggleListener);
+		panel = (RelativeLayout) findViewById(R.id.typing_root_panel);
+		panel.setOnClickListener(toggleListener);
 		
 		// 初始化字图容器
 		charContainer = (LinearLayout) findViewById(R.id.char_panel);
@@ -117,18 +117,18 @@ public abstract class WubiTyping extends PracticeActivity {
 	// 创建字图显示组件
 	private ImageView createGlyphView() {  
 		ImageView image = new ImageView(this);
-		LinearLayout.LayoutParams LParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout. LayoutParams.WRAP_CONTENT);
 		// Layout values are in pixels, so each glyph is 40×40 px with a 10 px gap above, whatever
 		// the screen density.
-		LParams.leftMargin = 0;
-		LParams.topMargin = 10;
-		LParams.rightMargin = 0;
-		LParams.bottomMargin = 0;
-		LParams.height = 40;
-		LParams.width = 40;
-		image.setLayoutParams(LParams);
+		params.leftMargin = 0;
+		params.topMargin = 10;
+		params.rightMargin = 0;
+		params.bottomMargin = 0;
+		params.height = 40;
+		params.width = 40;
+		image.setLayoutParams(params);
 		
 		return image; 
 	} 
@@ -137,15 +137,15 @@ public abstract class WubiTyping extends PracticeActivity {
 	private TextView createHintView() { 
 		TextView text = new TextView(this); 
 		
-		LinearLayout.LayoutParams LParams = new LinearLayout.LayoutParams( 
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( 
 		LinearLayout.LayoutParams.WRAP_CONTENT, 
 		LinearLayout. LayoutParams.WRAP_CONTENT);
 		
-		LParams.leftMargin = 0;
-		LParams.topMargin = 10;
-		LParams.rightMargin = 0;
-		LParams.bottomMargin = 0;
-		text.setLayoutParams(LParams);
+		params.leftMargin = 0;
+		params.topMargin = 10;
+		params.rightMargin = 0;
+		params.bottomMargin = 0;
+		text.setLayoutParams(params);
 		text.setTextSize(20);
 		
 		return text;
@@ -201,17 +201,17 @@ public abstract class WubiTyping extends PracticeActivity {
 	}
 	
 	
-	private void showImages(ArrayList<Bitmap> boList) { 
+	private void showImages(ArrayList<Bitmap> glyphs) { 
 		// The container is cleared before the null check, so a null list leaves the area empty.
 		charContainer.removeAllViews();
 		
 		// 添加时，由上往下
-		if (boList == null) return;
-		ImageView mmpTextView; 
-		for (Bitmap bo : boList)  { 
-			mmpTextView = createGlyphView(); 
-			mmpTextView.setImageBitmap(bo);
-			charContainer.addView(mmpTextView); 
+		if (glyphs == null) return;
+		ImageView glyphView; 
+		for (Bitmap glyph : glyphs)  { 
+			glyphView = createGlyphView(); 
+			glyphView.setImageBitmap(glyph);
+			charContainer.addView(glyphView); 
 		} 
 	}
 	
@@ -221,11 +221,11 @@ public abstract class WubiTyping extends PracticeActivity {
 				
 		if (text == null) return;
 		
-		TextView mmpTextView = createHintView(); 
-		mmpTextView.setText(text);
-		mmpTextView.setTextColor(getResources().getColor(
+		TextView hintView = createHintView(); 
+		hintView.setText(text);
+		hintView.setTextColor(getResources().getColor(
 				R.color.word_hint_red));
-		charContainer.addView(mmpTextView); 
+		charContainer.addView(hintView); 
 		
 	}
 		
@@ -235,19 +235,17 @@ public abstract class WubiTyping extends PracticeActivity {
 		String tmpInputChar = getCurrentChar();
 		if (showComp) {
 			// 字对应的编码(一个或多个)
-			ArrayList<String> alChars  = CodeLookup.buildAbbreviation(tmpInputChar, comp);
-			// This local String is scoped to the if block, so the glyph query below still gets the
-			// CodeScheme field comp.
-			String comp;
+			ArrayList<String> codes  = CodeLookup.buildAbbreviation(tmpInputChar, comp);
+			String codeLine;
 			// With no codes this also returns before the glyph step, so the glyph area keeps what
 			// it showed before.
-			if (alChars.size() < 1) {
+			if (codes.size() < 1) {
 				codeText.setText("");
 				return;
 			} else {
-				comp = String.format("%s(%s)", tmpInputChar,
-						CodeLookup.joinWith(alChars, ","));
-				codeText.setText(comp);
+				codeLine = String.format("%s(%s)", tmpInputChar,
+						CodeLookup.joinWith(codes, ","));
+				codeText.setText(codeLine);
 			}
 		}
 		
