@@ -3,6 +3,7 @@ package com.ralviza.typingtrain.typing;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spannable;
@@ -136,13 +137,13 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 		}
 		record.type = TrainSession.toIndex(session.mode);
 		// month, day, hour and minute packed into one integer
-		int temp = (sessionStart.getMinutes() 
+		int time = (sessionStart.getMinutes() 
 				+ sessionStart.getHours()*100
 				+ sessionStart.getDate()*10000
 				+ sessionStart.getMonth()*1000000);
 		// getMonth is zero-based and the year is dropped. For example, 14:05 on 3 March gives 5 +
 		// 1400 + 30000 + 2000000 = 2031405.
-		record.time = temp;
+		record.time = time;
 		record.speed = speed;
 		record.allWord = totalChars;
 		record.curWord = correctChars;
@@ -171,13 +172,13 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 		}
 		if(recordedSpeed >= 1){
 			
-			int temp = (sessionStart.getMinutes() 
+			int time = (sessionStart.getMinutes() 
 					+ sessionStart.getHours()*100
 					+ sessionStart.getDate()*10000 
 					+ sessionStart.getMonth()*1000000);
 			
 			int mode_code = TrainSession.toIndex(session.mode);
-			CodeLookup.saveTop(new SessionRecord(recordedSpeed, mode_code, temp));
+			CodeLookup.saveTop(new SessionRecord(recordedSpeed, mode_code, time));
 		}
 	}
 
@@ -267,7 +268,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 		TextPaint paint = t.getPaint();
 		int padding_left = t.getPaddingLeft();
 		int padding_right = t.getPaddingRight();
-		String ellipse_text = (String) TextUtils.ellipsize(text, paint, t.getWidth() - padding_left - padding_right + 0, TextUtils.TruncateAt.END);
+		String ellipse_text = (String) TextUtils.ellipsize(text, paint, t.getWidth() - padding_left - padding_right, TextUtils.TruncateAt.END);
 		// Text that fits unshortened, and results of 3 characters or fewer, are returned as
 		// produced.
 		if(text.length() > ellipse_text.length() && ellipse_text.length() > 3){
@@ -370,8 +371,8 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 			}
 			String text = String.format("%d", (int)(accuracy * 100)) + "%";
 			accuracyText.setText(text);
-			String txt2 = String.format("%d字/分钟", record.speed);
-			speedText.setText(txt2);
+			String speedString = String.format("%d字/分钟", record.speed);
+			speedText.setText(speedString);
 		}
 	}
 	
@@ -400,9 +401,9 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 	
 	public void reloadRecord(){
 		// When nothing is stored, the previous record is kept and a toast is shown.
-		PracticeRecord temp = CodeLookup.getRecord(TrainSession.toIndex(session.mode));
-		if(temp != null){
-			record = temp;
+		PracticeRecord stored = CodeLookup.getRecord(TrainSession.toIndex(session.mode));
+		if(stored != null){
+			record = stored;
 		}else{
 			Toast.makeText(this, "没有练习记录", Toast.LENGTH_SHORT).show();
 		}
@@ -765,7 +766,7 @@ public abstract class PracticeActivity extends BaseActivity implements ReadyChec
 			CharCell charCell = new CharCell();
 			charCell.ch = charArray[i];
 			if(targetChars[i] != charArray[i]){
-				ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(0xFFFF0000);
+				ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
 				spannableString.setSpan(foregroundColorSpan, i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}else{
 				// The flagged mark is cleared only for matching characters.
