@@ -10,8 +10,8 @@ import com.ralviza.typingtrain.R;
 class ChapterChooserClickListener implements View.OnClickListener {  
 	final ChapterChooser owner;
 
-	public ChapterChooserClickListener(ChapterChooser dialog) {
-		owner = dialog;
+	public ChapterChooserClickListener(ChapterChooser chooser) {
+		owner = chooser;
 	}
 
 	@Override

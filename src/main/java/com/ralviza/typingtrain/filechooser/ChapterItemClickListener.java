@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class ChapterItemClickListener implements AdapterView.OnItemClickListener {
 	final ChapterChooser owner;
 	
-	public ChapterItemClickListener(ChapterChooser dialog) {
-		owner = dialog;
+	public ChapterItemClickListener(ChapterChooser chooser) {
+		owner = chooser;
 	}
 
 	@Override

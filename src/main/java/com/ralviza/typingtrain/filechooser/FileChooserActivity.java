@@ -69,7 +69,7 @@ public class FileChooserActivity extends Activity {
 		}
 		
 		// 取得根据指定路径
-		File[] entries = listFiles2(path);
+		File[] entries = listEntries(path);
 
 		if (entries != null) {
 			for (int i = 0; i < entries.length; i++) {
@@ -94,9 +94,9 @@ public class FileChooserActivity extends Activity {
 	/**
 	 * File.listFiles returns null when the path is not a readable directory.
 	 */
-	private File[] listFiles2(String path){
-		 File entries2 = new File(path);
-		 return entries2.listFiles();
+	private File[] listEntries(String path){
+		 File dir = new File(path);
+		 return dir.listFiles();
 	}
 	
 	/**

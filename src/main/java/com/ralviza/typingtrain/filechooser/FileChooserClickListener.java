@@ -11,8 +11,8 @@ import com.ralviza.typingtrain.R;
 class FileChooserClickListener implements View.OnClickListener {  
 	final FileChooserActivity owner;
 	
-	public FileChooserClickListener(FileChooserActivity dialog) {
-			owner = dialog;
+	public FileChooserClickListener(FileChooserActivity chooser) {
+			owner = chooser;
 		}
 
 	@Override

@@ -10,8 +10,8 @@ import com.ralviza.typingtrain.R;
 class FileItemClickListener implements AdapterView.OnItemClickListener {
 	final FileChooserActivity owner;
 	
-	FileItemClickListener(FileChooserActivity dialog){
-		owner = dialog;
+	FileItemClickListener(FileChooserActivity chooser){
+		owner = chooser;
 	}
 	
 	@Override
