@@ -17,7 +17,7 @@ public class ChapterEnglish extends PinyinTyping {
 
 	private int currentIndex = 0;
 
-	private void saveSession() {
+	private void showBookTitle() {
 		// The title shows the record's title when hasRecord is set, else the chooser's current
 		// book.
 		String title = String.format("%s", hasRecord ? record.chapName : ChapterChooser.getCurrentBook());
@@ -28,7 +28,7 @@ public class ChapterEnglish extends PinyinTyping {
 	 * A saved record restores its text and position. Otherwise the chapter text starts at position
 	 * 0 and hasRecord is cleared.
 	 */
-	private void showElapsedTime(){
+	private void loadChapter(){
 		boolean saved = loadRecord();
 		if(!saved) {
 			session.title = ChapterChooser.loadChapterText();
@@ -47,7 +47,7 @@ public class ChapterEnglish extends PinyinTyping {
 	public void onLayoutReady() {
 		// paused also works as a run-once flag, so later layout passes do not reload the text.
 		if(!paused) {
-			showElapsedTime();
+			loadChapter();
 			startPractice();
 			paused = true;
 		}
@@ -56,14 +56,14 @@ public class ChapterEnglish extends PinyinTyping {
 	@Override
 	public void onSessionComplete() {
 		stopTracking();
-		showElapsedTime();
+		loadChapter();
 		startPractice();
 	}
 
 	@Override
 	public void onPracticeStart() {
 		restoreStats();
-		saveSession();
+		showBookTitle();
 	}
 
 	@Override

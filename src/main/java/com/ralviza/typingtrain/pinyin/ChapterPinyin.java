@@ -17,16 +17,16 @@ public class ChapterPinyin extends PinyinTyping {
 	private int chapterIndex = 0;
 	
 	// 显示书本名称
-	private void saveSession() {
+	private void showBookTitle() {
 		// Shows the saved record's book name when a record was loaded, otherwise the chooser's
 		// current book.
-		String learnKey = String.format("%s", (hasRecord) ? record.chapName : ChapterChooser.getCurrentBook());
-		titleText.setText(learnKey);
+		String bookTitle = String.format("%s", (hasRecord) ? record.chapName : ChapterChooser.getCurrentBook());
+		titleText.setText(bookTitle);
 	}
 
 	@Override
 	public void onPracticeStart() {
-		saveSession();
+		showBookTitle();
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class ChapterPinyin extends PinyinTyping {
 		// paused works as a once-only guard, so content loads and practice starts only on the
 		// first layout pass.
 		if (!paused) {
-			showElapsedTime();
+			loadChapter();
 			startPractice();
 			// 修改状态
 			paused = true;
@@ -42,7 +42,7 @@ public class ChapterPinyin extends PinyinTyping {
 	}
 	
 	// 加载练习内容
-	private void showElapsedTime() {
+	private void loadChapter() {
 		// 检查是否有记录
 		if (!loadRecord()) {
 			// Without a record, a fresh chapter starts at position 0. Otherwise the record's text
@@ -64,7 +64,7 @@ public class ChapterPinyin extends PinyinTyping {
 	public void onSessionComplete() {
 		// Tracking stops before content is reloaded and practice restarts.
 		stopTracking();
-		showElapsedTime();
+		loadChapter();
 		startPractice();
 	}
 	

@@ -12,16 +12,16 @@ import com.ralviza.typingtrain.typing.WubiTyping;
  * the chooser's current book.
  */
 public class ChapterWubi extends WubiTyping {
-    private final String title2 = "五笔文章练习";
+    private final String chapterTitle = "五笔文章练习";
     private int chapterIndex = 0;
 
-    private void saveSession() {
+    private void showBookTitle() {
         // Shows the user chapter title when hasRecord is set, otherwise the current book name.
         String title = String.format("%s", hasRecord ? record.chapName : ChapterChooser.getCurrentBook());
         titleText.setText(title);
     }
 
-    private void showElapsedTime() {
+    private void loadChapter() {
         if (!loadRecord()) {
             session.title = ChapterChooser.loadChapterText();
             session.subtitle = session.title;
@@ -42,7 +42,7 @@ public class ChapterWubi extends WubiTyping {
 
         // The paused flag ensures text is loaded and practice started only on the first layout.
         if (!paused) {
-            showElapsedTime();
+            loadChapter();
             startPractice();
             paused = true;
         }
@@ -52,14 +52,14 @@ public class ChapterWubi extends WubiTyping {
     @Override
     public void onSessionComplete() {
         stopTracking();
-        showElapsedTime();
+        loadChapter();
         startPractice();
         paused = true;
     }
 
     @Override
     public void onPracticeStart() {
-        saveSession();
+        showBookTitle();
     }
 
 
@@ -68,7 +68,7 @@ public class ChapterWubi extends WubiTyping {
         super.onCreate(savedInstanceState);
         usrChapterLayout.setVisibility(View.VISIBLE);
         session.mode = TrainMode.wb_input_chapter;
-        setTitleText(title2);
+        setTitleText(chapterTitle);
         // The book name is set before its config is loaded.
         ChapterChooser.setBookName("cn");
         ChapterChooser.loadBookConfig(this);
