@@ -18,14 +18,14 @@ public class SingleEnglish extends PinyinTyping {
 
 	private final String title = "英文单词练习";
 
-	private void saveSession() {
+	private void loadWords() {
 		ArrayList<String> words = CodeLookup.getWordList();
 		session.title = CodeLookup.joinWith(words, " ");
 		session.index = 0;
 	}
 
-	final void showElapsedTime(){
-		saveSession();
+	final void startNewRound(){
+		loadWords();
 		startPractice();
 	}
 
@@ -46,7 +46,7 @@ public class SingleEnglish extends PinyinTyping {
 	public void onLayoutReady() {
 		// paused is set after the first load, so later layout passes keep the current words.
 		if(!paused) {
-			showElapsedTime();
+			startNewRound();
 			paused = true;
 		}
 	}

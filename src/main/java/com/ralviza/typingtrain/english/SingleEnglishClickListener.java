@@ -8,8 +8,8 @@ import android.view.View;
 class SingleEnglishClickListener implements View.OnClickListener {
 	final SingleEnglish owner;
 	
-	SingleEnglishClickListener(SingleEnglish dialog){
-		owner = dialog;
+	SingleEnglishClickListener(SingleEnglish activity){
+		owner = activity;
 	}
 	
 	@Override

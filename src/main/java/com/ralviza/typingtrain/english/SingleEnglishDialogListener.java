@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class SingleEnglishDialogListener implements DialogInterface.OnClickListener {
 	final SingleEnglish owner;
 	
-	SingleEnglishDialogListener(SingleEnglish dialog){
-		owner = dialog;
+	SingleEnglishDialogListener(SingleEnglish activity){
+		owner = activity;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
@@ -14,7 +14,7 @@ class SingleEnglishDialogListener implements DialogInterface.OnClickListener {
 		// Tracking stops before the text is replaced. paused then keeps onLayoutReady from loading
 		// again.
 		owner.stopTracking();
-		owner.showElapsedTime();
+		owner.startNewRound();
 		owner.paused = true;
 	}
 }

@@ -21,7 +21,7 @@ public class WordsEnglish extends PinyinTyping {
 	/**
 	 * Only opens the confirmation dialog. The new round starts from the positive button.
 	 */
-	final void saveSession() {
+	final void confirmNewPhrases() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("新的词组")
 		.setMessage("词组将随机生成,确定点击是")
@@ -30,14 +30,14 @@ public class WordsEnglish extends PinyinTyping {
 		.show();  
 	}
 
-	private void showElapsedTime(){
+	private void loadPhrases(){
 		ArrayList<String> words = CodeLookup.randomEnWords();
 		session.title = CodeLookup.joinWith(words, " ");
 		session.index = 0;
 	}
 
 	public final void startUsrChapterActivity() {
-		showElapsedTime();
+		loadPhrases();
 		startPractice();
 	}
 

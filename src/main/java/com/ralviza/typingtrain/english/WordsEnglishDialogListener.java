@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class WordsEnglishDialogListener implements DialogInterface.OnClickListener {
 	final WordsEnglish owner;
 	
-	WordsEnglishDialogListener(WordsEnglish dialog){
-		owner = dialog;
+	WordsEnglishDialogListener(WordsEnglish activity){
+		owner = activity;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
