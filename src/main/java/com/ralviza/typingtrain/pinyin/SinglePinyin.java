@@ -1,7 +1,6 @@
 package com.ralviza.typingtrain.pinyin;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,7 +17,7 @@ public class SinglePinyin extends PinyinTyping {
 	private final String title = "拼音单单字练习";
 		
 	// 生成随机单字
-	private void saveSession() {
+	private void loadWords() {
 		// All frequent words are joined with no separator, and typing restarts at position 0.
 		ArrayList<String> list = CodeLookup.randomCnSingles();
 		session.title = CodeLookup.joinWith(list, "");
@@ -28,10 +27,10 @@ public class SinglePinyin extends PinyinTyping {
 	/**
 	 * Both the action button and the choose layout open the confirmation dialog.
 	 */
-	View.OnClickListener clickListener2 = new SinglePinyinNewListener(this);
+	View.OnClickListener newWordListener = new SinglePinyinNewListener(this);
 	
-	final void showElapsedTime() {
-		saveSession();
+	final void startNewRound() {
+		loadWords();
 		
 		startPractice();
 	}
@@ -40,12 +39,11 @@ public class SinglePinyin extends PinyinTyping {
 	 * Yes rebuilds the text. No leaves the current practice untouched.
 	 */
 	public final void startUsrChapterActivity() {
-		DialogInterface.OnClickListener onClickListener = new SinglePinyinConfirmListener(this);
 		// 提示对话框
 		new AlertDialog.Builder(this)
 				.setTitle("新的单字")
 				.setMessage("单字将随机生成,确定点击是")
-				.setPositiveButton("是", onClickListener)
+				.setPositiveButton("是", new SinglePinyinConfirmListener(this))
 				.setNegativeButton("否", null)
 				.show();
 	}
@@ -59,7 +57,7 @@ public class SinglePinyin extends PinyinTyping {
 		// Builds text and starts practice only on the first layout pass, then sets paused to block
 		// repeats.
 		if (!paused) {
-			showElapsedTime();
+			startNewRound();
 
 			// 修改状态
 			paused = true;
@@ -70,7 +68,7 @@ public class SinglePinyin extends PinyinTyping {
 	public void onSessionComplete() {
 		stopTracking();
 		// paused stays true so later layout passes don't rebuild the text again.
-		showElapsedTime();
+		startNewRound();
 		
 		paused = true;
 	}
@@ -92,8 +90,8 @@ public class SinglePinyin extends PinyinTyping {
 		titleText.setText("随机单字");
 
 		// 添加监听器
-		actionButton.setOnClickListener(clickListener2);
-		chooseLayout.setOnClickListener(clickListener2);
+		actionButton.setOnClickListener(newWordListener);
+		chooseLayout.setOnClickListener(newWordListener);
 
 		// 显示拼音面板
 		showPanel();

@@ -15,7 +15,7 @@ class SinglePinyinConfirmListener implements DialogInterface.OnClickListener {
 		// On Yes, stops tracking, rebuilds the text and restarts practice. paused stays set.
 		dialog.dismiss();
 		pinyin.stopTracking();
-		pinyin.showElapsedTime();
+		pinyin.startNewRound();
 		pinyin.paused = true;
 	}
 	

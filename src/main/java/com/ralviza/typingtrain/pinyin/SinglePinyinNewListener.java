@@ -11,7 +11,7 @@ class SinglePinyinNewListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Asks for confirmation before replacing the current characters.
 		pinyin.startUsrChapterActivity();
 	}

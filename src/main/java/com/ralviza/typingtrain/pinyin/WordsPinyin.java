@@ -1,7 +1,6 @@
 package com.ralviza.typingtrain.pinyin;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,24 +19,23 @@ public class WordsPinyin extends PinyinTyping {
 	/**
 	 * Both the action button and the choose layout open the confirmation dialog.
 	 */
-	View.OnClickListener clickListener3 = new WordsPinyinClickListener(this);
+	View.OnClickListener newGroupListener = new WordsPinyinClickListener(this);
 	
 	/**
 	 * Yes rebuilds the phrases. No leaves the current practice untouched.
 	 */
-	final void saveSession() {
-		DialogInterface.OnClickListener onClickListener = new WordsPinyinConfirmListener(this);
+	final void confirmNewPhrases() {
 		// 提示对话框
 		new AlertDialog.Builder(this)
 				.setTitle("新的词组")
 				.setMessage("词组将随机生成,确定点击是")
-				.setPositiveButton("是", onClickListener)
+				.setPositiveButton("是", new WordsPinyinConfirmListener(this))
 				.setNegativeButton("否", null)
 				.show();
 	}
 	
 	// 生成随机词组
-	private void showElapsedTime() {
+	private void loadPhrases() {
 		ArrayList<String> list = CodeLookup.randomCnWords();
 		// Symbols are joined with a space between entries, and typing restarts at position 0.
 		session.title = CodeLookup.joinWith(list, " ");
@@ -45,7 +43,7 @@ public class WordsPinyin extends PinyinTyping {
 	}
 	
 	public final void startUsrChapterActivity() {
-		showElapsedTime();
+		loadPhrases();
 		
 		startPractice();
 	}
@@ -91,8 +89,8 @@ public class WordsPinyin extends PinyinTyping {
 		titleText.setText("随机词组");
 		
 		// 添加监听器
-		actionButton.setOnClickListener(clickListener3);
-		chooseLayout.setOnClickListener(clickListener3);
+		actionButton.setOnClickListener(newGroupListener);
+		chooseLayout.setOnClickListener(newGroupListener);
 
 		// 显示拼音面板
 		showPanel();

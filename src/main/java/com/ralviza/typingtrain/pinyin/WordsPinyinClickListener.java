@@ -10,9 +10,9 @@ class WordsPinyinClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only opens the confirmation dialog. Nothing changes until Yes is chosen.
-		word.saveSession();
+		word.confirmNewPhrases();
 	}
 
 }
