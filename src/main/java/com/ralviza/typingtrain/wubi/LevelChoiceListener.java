@@ -3,7 +3,7 @@ package com.ralviza.typingtrain.wubi;
 import android.content.DialogInterface;
 
 /**
- * which is the tapped row, 0..3, which updateSpeed maps back to a PracticeLevel.
+ * which is the tapped row, 0..3, which selectLevel maps back to a PracticeLevel.
  */
 class LevelChoiceListener implements DialogInterface.OnClickListener {
     final SingleWubi owner;
@@ -15,6 +15,6 @@ class LevelChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        owner.updateSpeed(which);
+        owner.selectLevel(which);
     }
 }

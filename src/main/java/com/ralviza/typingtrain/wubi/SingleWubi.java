@@ -13,7 +13,7 @@ import com.ralviza.typingtrain.typing.WubiTyping;
 import java.util.ArrayList;
 
 public class SingleWubi extends WubiTyping {
-    private final String title3 = "五笔单字练习";
+    private final String title = "五笔单字练习";
     /**
      * Row order matches PracticeLevel: index 0..3 is WB_JM1, WB_JM2, WB_JM3, single.
      */
@@ -22,8 +22,8 @@ public class SingleWubi extends WubiTyping {
     private int wordRound = 0;
     View.OnClickListener levelListener = new LevelDialogOpener(this);
 
-    private void showElapsedTime() {
-        loadChooserChapter();
+    private void startRound() {
+        loadLevelText();
         startPractice();
     }
 
@@ -58,29 +58,29 @@ public class SingleWubi extends WubiTyping {
                 .setNegativeButton("取消", new DialogDismissListener(this)).show();
     }
 
-    private ArrayList loadUsrChapter() {
-        ArrayList usrChapter = CodeLookup.randomCnSingles();
+    private ArrayList levelWords() {
+        ArrayList words = CodeLookup.randomCnSingles();
         switch (level) {
             case WB_JM1:
-                usrChapter = CodeLookup.listWbJm1();
+                words = CodeLookup.listWbJm1();
                 break;
             case WB_JM2:
-                usrChapter = CodeLookup.listWbJm2();
+                words = CodeLookup.listWbJm2();
                 break;
             case WB_JM3:
-                usrChapter = CodeLookup.randomWbJm3();
+                words = CodeLookup.randomWbJm3();
                 break;
             case single:
-                usrChapter = CodeLookup.randomCnSingles();
+                words = CodeLookup.randomCnSingles();
                 break;
         }
-        return usrChapter;
+        return words;
     }
 
-    private void loadChooserChapter() {
-        ArrayList usrChapter = loadUsrChapter();
+    private void loadLevelText() {
+        ArrayList words = levelWords();
         // Entries are joined with no separator into one practice string.
-        session.title = CodeLookup.joinWith(usrChapter, "");
+        session.title = CodeLookup.joinWith(words, "");
         session.index = 0;
     }
 
@@ -88,7 +88,7 @@ public class SingleWubi extends WubiTyping {
      * An index outside 0..3 keeps the current level but still reloads and restarts. Index 2 leaves
      * wordRound as it is.
      */
-    void updateSpeed(int levelIndex) {
+    void selectLevel(int levelIndex) {
         switch (levelIndex) {
             case 0:
                 wordRound = 0;
@@ -107,10 +107,10 @@ public class SingleWubi extends WubiTyping {
                 break;
         }
         stopTracking();
-        showElapsedTime();
+        startRound();
     }
 
-    public void onTextChanged(String text) {
+    public void showToast(String text) {
         Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
         // Shown at the top centre so it stays clear of the typing area.
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -120,7 +120,7 @@ public class SingleWubi extends WubiTyping {
     @Override
     public void onLayoutReady() {
         if (!paused) {
-            showElapsedTime();
+            startRound();
             paused = true;
         }
     }
@@ -130,23 +130,23 @@ public class SingleWubi extends WubiTyping {
         // Levels advance JM1 to JM2 to JM3 to single, and single then repeats. JM3 must be
         // completed three times: wordRound goes 1, 2, 3, and on 3 it switches.
         if (level == PracticeLevel.WB_JM1) {
-            onTextChanged("一级简码练习完毕,现在练习二级简码，您可以通过选择练习其它类型");
+            showToast("一级简码练习完毕,现在练习二级简码，您可以通过选择练习其它类型");
             level = PracticeLevel.WB_JM2;
         } else if (level == PracticeLevel.WB_JM2) {
-            onTextChanged("二级简码练习完毕,现在练习三级简码，您可以通过选择练习其它类型");
+            showToast("二级简码练习完毕,现在练习三级简码，您可以通过选择练习其它类型");
             level = PracticeLevel.WB_JM3;
         } else if (level == PracticeLevel.WB_JM3) {
             // 三级简码练习三轮后才切换到随机单字
             wordRound += 1;
             if (wordRound > 2) {
-                onTextChanged("三级简码练习完毕,现在练习随机单字，您可以通过选择练习其它类型");
+                showToast("三级简码练习完毕,现在练习随机单字，您可以通过选择练习其它类型");
                 wordRound = 0;
                 level = PracticeLevel.single;
             }
         }
         // Restarts with the current level's words. wordRound is reset except when the level is
         // JM3, so the JM3 count carries over.
-        updateSpeed(levelIndex());
+        selectLevel(levelIndex());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SingleWubi extends WubiTyping {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         session.mode = TrainMode.wb_input_single;
-        setTitleText(title3);
+        setTitleText(title);
         statusText.setText("选择内容：");
         actionButton.setOnClickListener(levelListener);
         chooseLayout.setOnClickListener(levelListener);
