@@ -14,6 +14,6 @@ class RegenerateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showElapsedTime();
+        owner.confirmNewPhrases();
     }
 }

@@ -16,7 +16,7 @@ class RegenerateConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         owner.stopTracking();
-        owner.saveSession();
+        owner.startNewRound();
         owner.paused = true;
     }
 }

@@ -11,10 +11,10 @@ import com.ralviza.typingtrain.typing.WubiTyping;
 import java.util.ArrayList;
 
 public class WordsWubi extends WubiTyping {
-    private final String title4 = "五笔词组练习";
+    private final String title = "五笔词组练习";
     View.OnClickListener dialogListener = new RegenerateClickListener(this);
 
-    final void saveSession() {
+    final void startNewRound() {
         startUsrChapterActivity();
         startPractice();
     }
@@ -22,7 +22,7 @@ public class WordsWubi extends WubiTyping {
     /**
      * Asks before replacing the current words. Only "是" regenerates; "否" just closes the dialog.
      */
-    final void showElapsedTime() {
+    final void confirmNewPhrases() {
         new AlertDialog.Builder(this)
                 .setTitle("随机生成新的词组")
                 .setMessage("确定点击是，取消点击否")
@@ -31,9 +31,9 @@ public class WordsWubi extends WubiTyping {
     }
 
     public void startUsrChapterActivity() {
-        ArrayList usrChapter = CodeLookup.randomCnWords();
+        ArrayList words = CodeLookup.randomCnWords();
         // Entries are joined with single spaces into the practice text.
-        session.title = CodeLookup.joinWith(usrChapter, " ");
+        session.title = CodeLookup.joinWith(words, " ");
         session.index = 0;
     }
 
@@ -42,7 +42,7 @@ public class WordsWubi extends WubiTyping {
 
         // The paused flag ensures words are generated only on the first layout.
         if (!paused) {
-            saveSession();
+            startNewRound();
             paused = true;
         }
 
@@ -52,7 +52,7 @@ public class WordsWubi extends WubiTyping {
     public void onSessionComplete() {
         // Tracking is stopped before the new words are loaded and practice restarts.
         stopTracking();
-        saveSession();
+        startNewRound();
         paused = true;
     }
 
@@ -65,7 +65,7 @@ public class WordsWubi extends WubiTyping {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         session.mode = TrainMode.wb_input_word;
-        setTitleText(title4);
+        setTitleText(title);
         statusText.setText("选择内容：");
         titleText.setText("随机词组");
         actionButton.setOnClickListener(dialogListener);
