@@ -18,41 +18,41 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int flag = 0;
+        int page = 0;
         int index = owner.flipper.getDisplayedChild();
         switch (v.getId()) {
             case R.id.imageTextButton1:
                 break;
             case R.id.imageTextButton2:
-                flag = 1;
+                page = 1;
                 break;
             case R.id.imageTextButton3:
-                flag = 2;
+                page = 2;
                 break;
             default:
                 break;
         }
         // Clicking the tab of the page already shown does nothing.
-        if (flag != index) {
-            owner.highlightTab(flag);
+        if (page != index) {
+            owner.highlightTab(page);
             // A higher page uses the push-left animations and a lower one push-right, matching the
             // swipe direction that reaches the same page.
-            if (index < flag) {
-                Animation rInAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.anim.push_left_in);
-                Animation rOutAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.anim.push_left_out);
-                owner.flipper.setInAnimation(rInAnim);
-                owner.flipper.setOutAnimation(rOutAnim);
-            } else {
+            if (index < page) {
                 Animation lInAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.anim.push_right_in);
+                        R.anim.push_left_in);
                 Animation lOutAnim = AnimationUtils.loadAnimation(owner.activity,
-                        R.anim.push_right_out);
+                        R.anim.push_left_out);
                 owner.flipper.setInAnimation(lInAnim);
                 owner.flipper.setOutAnimation(lOutAnim);
+            } else {
+                Animation rInAnim = AnimationUtils.loadAnimation(owner.activity,
+                        R.anim.push_right_in);
+                Animation rOutAnim = AnimationUtils.loadAnimation(owner.activity,
+                        R.anim.push_right_out);
+                owner.flipper.setInAnimation(rInAnim);
+                owner.flipper.setOutAnimation(rOutAnim);
             }
-            owner.flipper.setDisplayedChild(flag);
+            owner.flipper.setDisplayedChild(page);
         }
     }
 }
