@@ -16,9 +16,9 @@ import com.ralviza.typingtrain.R;
 public class GameDialog extends Dialog implements View.OnClickListener {
 	private llkGameView gameView;	
 	Context context;
-	public GameDialog(Context context, llkGameView peer, String label, int retryCount) {
+	public GameDialog(Context context, llkGameView view, String label, int secondsUsed) {
 		super(context, R.style.main_dialog);
-		gameView = peer;
+		gameView = view;
 		this.context = context;
 		this.setContentView(R.layout.gamedialog);
 		
@@ -28,11 +28,11 @@ public class GameDialog extends Dialog implements View.OnClickListener {
 		ImageButton retry = (ImageButton) findViewById(R.id.dialog_retry);
 		ImageButton resume = (ImageButton) findViewById(R.id.dialog_resume);
 		
-		// The layout's message text contains "$" placeholders, which are replaced by retryCount.
-		// With retryCount 3, "$" becomes "3".
+		// The layout's message text contains "$" placeholders, which are replaced by secondsUsed.
+		// With secondsUsed 3, "$" becomes "3".
 		String content = text.getText().toString();
 		title.setText(label);
-		text.setText(content.replace("$", String.valueOf(retryCount)));
+		text.setText(content.replace("$", String.valueOf(secondsUsed)));
 		
 		exit.setOnClickListener(this);
 		retry.setOnClickListener(this);
@@ -57,10 +57,10 @@ public class GameDialog extends Dialog implements View.OnClickListener {
 			.show();
 			break;
 		case R.id.dialog_retry:
-			((WelActivity) this.context).showResultLose();
+			((WelActivity) this.context).showLoadingThenReplay();
 			break;
 		case R.id.dialog_resume:
-			((WelActivity) this.context).showResultWin();
+			((WelActivity) this.context).showLoadingThenPlay();
 			break;
 		default: break;
 		}

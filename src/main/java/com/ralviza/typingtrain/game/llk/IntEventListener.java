@@ -4,5 +4,5 @@ package com.ralviza.typingtrain.game.llk;
  * Callback that receives one int per event.
  */
 public interface IntEventListener {
-	void onEvent(int id);
+	void onEvent(int value);
 }

@@ -167,8 +167,8 @@ public class LlkResourceLoader {
 			group.info = iniReader.getValue(id, "info");
 			int count = iniReader.getInt(id, "num");
 			for (int j = 1; j <= count; j++) {
-				String wi = String.format("%d", j);
-				String resWord = iniReader.getValue(id, wi);
+				String key = String.format("%d", j);
+				String resWord = iniReader.getValue(id, key);
 				group.words.add(resWord);
 			}
 			groupMap.put(id, group);
@@ -183,8 +183,8 @@ public class LlkResourceLoader {
 			Vector list = new Vector();
 			int count = iniReader.getInt(ch, "num");
 			for (int j = 1; j <= count; j++) {
-				String fi = String.format("%d", j);
-				String resFileName = iniReader.getValue(ch, fi);
+				String key = String.format("%d", j);
+				String resFileName = iniReader.getValue(ch, key);
 				// Bitmaps that fail to load are skipped, so a list can be shorter than "num" or
 				// empty, yet the letter still gets an entry.
 				Bitmap bmp = CodeLookup.loadAssetBitmap(getVersionedPath(resFileName));

@@ -21,36 +21,36 @@ import android.view.WindowManager;
 			case 0:
 				// Time shown = total time minus timer progress. For example, a total of 120 with
 				// progress 45 shows 75.
-				activity.pauseDialog = new GameDialog(
+				activity.resultDialog = new GameDialog(
 						activity, activity.gameView, "胜利！",
 						activity.gameView.getTotalTime()
 								- activity.timerBar
 										.getProgress());
 				break;
 			case 1:
-				activity.pauseDialog = new GameDialog(
+				activity.resultDialog = new GameDialog(
 						activity, activity.gameView, "失败！",
 						activity.gameView.getTotalTime()
 								- activity.timerBar
 										.getProgress());
 				break;
 			case 3:
-				activity.showGameRunning();
+				activity.showGameAndPlay();
 				break;
 			case 4:
-				activity.showGamePaused();
+				activity.showGameAndReplay();
 				break;
 			}
 
 			if (msg.what == 0 || msg.what == 1) {
-				Window w = activity.pauseDialog.getWindow();
-				WindowManager.LayoutParams wl = w.getAttributes();
-				Display d = activity.getWindowManager().getDefaultDisplay();
-				wl = w.getAttributes();
+				Window window = activity.resultDialog.getWindow();
+				WindowManager.LayoutParams params = window.getAttributes();
+				Display display = activity.getWindowManager().getDefaultDisplay();
+				params = window.getAttributes();
 				// Stretches the dialog to the full display width before showing it.
-				wl.width = d.getWidth();
-				w.setAttributes(wl);
-				activity.pauseDialog.show();
+				params.width = display.getWidth();
+				window.setAttributes(params);
+				activity.resultDialog.show();
 			}
 
 		}

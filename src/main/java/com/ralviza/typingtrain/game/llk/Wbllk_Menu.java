@@ -108,9 +108,9 @@ public class Wbllk_Menu extends BaseActivity {
 		// If no radio button matches, the scheme stays WB86 and no "wb" extra is set, so
 		// WelActivity uses its default of 1. Extra values are 1 for WB86, 2 for WB98 and 3 for
 		// XSJ.
-		int wbScheme = schemeGroup.getCheckedRadioButtonId();
+		int checkedId = schemeGroup.getCheckedRadioButtonId();
 		CodeScheme scheme = CodeScheme.COMP_WB86;
-		switch (wbScheme) {
+		switch (checkedId) {
 		case R.id.WB86:
 			scheme = CodeScheme.COMP_WB86;
 			intent.putExtra("wb", 1);

@@ -33,7 +33,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	SeekBar timerBar;
 	private TextView refreshCountView;
 	private TextView tipCountView;
-	private ImageButton pauseButton;
+	private ImageButton restartButton;
 	private ImageButton exitButton;
 	private ImageButton refreshButton;
 	private ImageButton tipButton;
@@ -50,14 +50,14 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	private int wbScheme = 0;
 	
 	Handler timerHandler = new ResultHandler(this);
-	GameDialog pauseDialog;
+	GameDialog resultDialog;
 	/**
-	 * 0 until a result is shown, 1 after showResultWin, 2 after showResultLose. isReady uses it to
-	 * choose between play and replay.
+	 * 0 until a result is shown, 1 after showLoadingThenPlay, 2 after showLoadingThenReplay.
+	 * isReady uses it to choose between play and replay.
 	 */
 	public int gameMode = 0;
 
-	final void showGameRunning() {
+	final void showGameAndPlay() {
 		this.timerBar.setVisibility(View.VISIBLE);
 		this.gameBackground.setVisibility(View.VISIBLE);
 		this.gameView.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		gameView.play();
 	}
 
-	final void showGamePaused() {
+	final void showGameAndReplay() {
 		this.timerBar.setVisibility(View.VISIBLE);
 		this.gameBackground.setVisibility(View.VISIBLE);
 		this.gameView.setVisibility(View.VISIBLE);
@@ -112,9 +112,9 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		AdManager.getInstance().dismissLoading();
 		
 		if (gameMode == 1) {
-			this.showGameRunning();
+			this.showGameAndPlay();
 		} else {
-			this.showGamePaused();
+			this.showGameAndReplay();
 		}
 		return true;
 	}
@@ -141,10 +141,10 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Hides the board, shows the result panel and starts a ProgressTimerThread with (1, 5). The
-	 * lose path uses (2, 5).
+	 * Hides the board, shows the result panel and starts a ProgressTimerThread with (1, 5).
+	 * showLoadingThenReplay uses (2, 5).
 	 */
-	public void showResultWin() {
+	public void showLoadingThenPlay() {
 		AdManager.getInstance().showAd(this);
 		AdManager.getInstance().startCountdown();
 		this.timerBar.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		this.refreshCountView.setText("" + gameView.getRefreshNum());
 	}
 
-	public void showResultLose() {
+	public void showLoadingThenReplay() {
 		AdManager.getInstance().showAd(this);
 		AdManager.getInstance().startCountdown();
 		this.timerBar.setVisibility(View.GONE);
@@ -199,8 +199,8 @@ public class WelActivity extends Activity implements View.OnClickListener,
 				Animation scaleAnim = AnimationUtils.loadAnimation(this,
 						R.anim.anim_toolbutton);
 	
-				this.pauseButton.startAnimation(anim);
-				this.pauseButton.setVisibility(View.GONE);
+				this.restartButton.startAnimation(anim);
+				this.restartButton.setVisibility(View.GONE);
 				this.pauseBackground.setVisibility(View.GONE);
 				this.gameView.setVisibility(View.VISIBLE);
 				this.refreshButton.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 				this.tipButton.startAnimation(scaleAnim);
 				this.gameView.startAnimation(scaleAnim);
 				music.pause();
-				showResultWin();
+				showLoadingThenPlay();
 	
 				break;
 			case R.id.exit:
@@ -240,7 +240,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.llkgame);
 
-		this.pauseButton = (ImageButton) findViewById(R.id.restart);
+		this.restartButton = (ImageButton) findViewById(R.id.restart);
 		this.exitButton = (ImageButton) findViewById(R.id.exit);
 		this.refreshButton = (ImageButton) findViewById(R.id.refresh);
 		this.tipButton = (ImageButton) findViewById(R.id.tip);
@@ -260,7 +260,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		// fills it exactly.
 		this.timerBar.setMax(this.gameView.getTotalTime());
 
-		this.pauseButton.setOnClickListener(this);
+		this.restartButton.setOnClickListener(this);
 		this.exitButton.setOnClickListener(this);
 		this.refreshButton.setOnClickListener(this);
 		this.tipButton.setOnClickListener(this);

@@ -260,9 +260,9 @@ public class llkGameView extends LinkBoardView {
 	 * that is 27 to 81 on each axis.
 	 */
 	public Bitmap makeTileBitmap(Bitmap letter) {
-		Bitmap b = Bitmap.createBitmap(tileSize, tileSize,
+		Bitmap tile = Bitmap.createBitmap(tileSize, tileSize,
 				Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(b);
+		Canvas canvas = new Canvas(tile);
 
 		tileFrame.setBounds(0, 0, tileSize, tileSize);
 		tileFrame.draw(canvas);
@@ -272,7 +272,7 @@ public class llkGameView extends LinkBoardView {
 		Rect coord = new Rect(this.tileSize / 4, this.tileSize / 4,
 				tileSize * 3 / 4, tileSize * 3 / 4);
 		canvas.drawBitmap(letter, null, coord, null);
-		return b;
+		return tile;
 	}
 
 	// Makes every pixel of the given color transparent.
@@ -319,16 +319,16 @@ public class llkGameView extends LinkBoardView {
 		// next draw no longer shows it.
 		if (this.path != null && this.path.length >= 2) {
 			for (int i = 0; i < this.path.length - 1; i++) {
-				Paint b = new Paint();
-				b.setColor(Color.CYAN);
-				b.setStyle(Paint.Style.STROKE);
-				b.setStrokeWidth(3.0f);
+				Paint paint = new Paint();
+				paint.setColor(Color.CYAN);
+				paint.setStyle(Paint.Style.STROKE);
+				paint.setStrokeWidth(3.0f);
 
 				Point p0 = toPixel(path[i].x, path[i].y);
 				Point p1 = toPixel(path[i + 1].x, path[i + 1].y);
 
 				canvas.drawLine(p0.x + tileSize / 2, p0.y + tileSize / 2, p1.x
-						+ tileSize / 2, p1.y + tileSize / 2, b);
+						+ tileSize / 2, p1.y + tileSize / 2, paint);
 			}
 
 			Point p = this.path[0];
@@ -359,9 +359,9 @@ public class llkGameView extends LinkBoardView {
 			if (tiles[coord.x][coord.y].state >= 1
 					&& tiles[coord.x][coord.y].image != null) {
 				// Highlighted tiles are drawn again, 5 px larger on every side.
-				Rect source = new Rect(p.x - 5, p.y - 5, p.x + this.tileSize
+				Rect target = new Rect(p.x - 5, p.y - 5, p.x + this.tileSize
 						+ 5, p.y + this.tileSize + 5);
-				canvas.drawBitmap(tiles[coord.x][coord.y].image, null, source,
+				canvas.drawBitmap(tiles[coord.x][coord.y].image, null, target,
 						null);
 			}
 		}

@@ -130,18 +130,18 @@ public class LinkGameTest {
 			tap(board, link[0]);
 			tap(board, link[link.length - 1]);
 		}
-		waitFor("the result", () -> game.pauseDialog != null && game.pauseDialog.isShowing(), 2000);
+		waitFor("the result", () -> game.resultDialog != null && game.resultDialog.isShowing(), 2000);
 		assertEquals("胜利！", dialogText(R.id.dialog_title));
 		int used = board.getTotalTime() - game.timerBar.getProgress();
 		assertEquals("用时" + used + "秒", dialogText(R.id.dialog_message));
 		assertEquals(1, dialogsShowingAfterASecond());
 
-		Dialog won = game.pauseDialog;
+		Dialog won = game.resultDialog;
 		won.findViewById(R.id.dialog_retry).performClick();
 		waitForRound(game);
 		assertTrue(!board.isCleared());
 		board.timeLeft = 1;
-		waitFor("the time-out", () -> game.pauseDialog != won && game.pauseDialog.isShowing(), 5000);
+		waitFor("the time-out", () -> game.resultDialog != won && game.resultDialog.isShowing(), 5000);
 		assertEquals("失败！", dialogText(R.id.dialog_title));
 	}
 
