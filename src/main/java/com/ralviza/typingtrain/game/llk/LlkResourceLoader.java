@@ -147,8 +147,7 @@ public class LlkResourceLoader {
 			directory = "v98/";
 			break;
 		}
-		String path = directory + resName;
-		return path;
+		return directory + resName;
 	}
 	
 	private static void setCurrentGroup(WordGroup group) {

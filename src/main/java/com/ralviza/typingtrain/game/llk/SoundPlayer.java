@@ -25,12 +25,12 @@ public class SoundPlayer {
 	}
 
 	public void init(Context context) {
-		// Up to 25 streams at once, on stream type 3, the same stream whose volume is read below.
-		this.soundPool = new SoundPool(25, 3, 100);
+		// Up to 25 streams at once, on the music stream, whose volume is read below.
+		this.soundPool = new SoundPool(25, AudioManager.STREAM_MUSIC, 100);
 		this.soundIds = new HashMap();
 		AudioManager audioManager = (AudioManager) context
-				.getSystemService("audio");
-		this.volume = audioManager.getStreamVolume(3);
+				.getSystemService(Context.AUDIO_SERVICE);
+		this.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	public void loadSound(Context context, int resourceId, int soundId) {

@@ -10,9 +10,8 @@ class Tile {
 	int state;
 	Bitmap image;
 
-	public Tile(llkGameView table) {
-		this.board = table;
-		this.state = 0;
+	public Tile(llkGameView board) {
+		this.board = board;
 		this.state = 0;
 		this.image = null;
 	}

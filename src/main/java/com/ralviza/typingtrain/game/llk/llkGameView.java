@@ -284,12 +284,11 @@ public class llkGameView extends LinkBoardView {
 		for (int i = 0; i < pixels.length; i++) {
 			// Only exact matches are cleared, so near-white edge pixels keep their color.
 			if (pixels[i] == color)
-				pixels[i] = 0x0000;
+				pixels[i] = Color.TRANSPARENT;
 		}
 
-		Bitmap coloredBitmap = Bitmap.createBitmap(pixels, bitmap.getWidth(),
+		return Bitmap.createBitmap(pixels, bitmap.getWidth(),
 				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-		return coloredBitmap;
 	}
 
 	public Point toPixel(int i, int j) {
