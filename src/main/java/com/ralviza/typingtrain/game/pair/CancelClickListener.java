@@ -10,7 +10,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 		this.dialog = dialog;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 	}
 
 }

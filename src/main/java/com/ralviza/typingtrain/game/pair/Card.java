@@ -11,8 +11,8 @@ class Card {
 
 	final JMGameView owner;
 
-	public Card(JMGameView work) {
-		this.owner = work;
+	public Card(JMGameView owner) {
+		this.owner = owner;
 		index = 0;
 		bitmap = null;
 	}

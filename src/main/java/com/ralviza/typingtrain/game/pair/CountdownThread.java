@@ -4,8 +4,8 @@ class CountdownThread extends Thread {
 
 	final JMGameView view;
 	
-	CountdownThread(JMGameView demo) {
-		this.view = demo;
+	CountdownThread(JMGameView view) {
+		this.view = view;
 	}
 	@Override
 	public void run() {

@@ -7,9 +7,9 @@ class GameTickHandler extends Handler {
 
 	final JMGameView view;
 
-	GameTickHandler(JMGameView demo) {
+	GameTickHandler(JMGameView view) {
 		super();
-		this.view = demo;
+		this.view = view;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class JMGameView extends LinkBoardView {
 	protected Map bitmapCache;
 	protected Card[][] tiles;
 	private Point[] highlightPath;
-	protected List clearedTiles;
+	protected List highlights;
 
 	int remainingTime = 0;
 	boolean gameOver = true;
@@ -47,8 +47,8 @@ public class JMGameView extends LinkBoardView {
 	private CountdownThread countdown = null;
 	private GameTickHandler tickHandler = new GameTickHandler(this);
 	
-	public JMGameView(Context context, AttributeSet attri) {
-		super(context, attri);
+	public JMGameView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		
 		//set tiles, 10 columns by 12 rows
 		int[] tiles_space = {10, 12};
@@ -65,7 +65,7 @@ public class JMGameView extends LinkBoardView {
 		bitmapCache = new HashMap();
 		highlightPath = null;
 		
-		clearedTiles = new ArrayList();
+		highlights = new ArrayList();
 		//get the tile size to draw
 		computeTileSize();
 		//get the background image
@@ -133,7 +133,7 @@ public class JMGameView extends LinkBoardView {
 			refreshUsed();
 		}
 		selected = null;
-		clearedTiles.clear();
+		highlights.clear();
 		invalidate();
 	}
 
@@ -143,9 +143,9 @@ public class JMGameView extends LinkBoardView {
 	public void showTip() {
 		Point[] move = findMove();
 		if (tipNum > 0 && !gameOver && move != null) {
-			clearedTiles.clear();
-			clearedTiles.add(move[0]);
-			clearedTiles.add(move[move.length - 1]);
+			highlights.clear();
+			highlights.add(move[0]);
+			highlights.add(move[move.length - 1]);
 			invalidate();
 			tipUsed();
 		}
@@ -177,8 +177,8 @@ public class JMGameView extends LinkBoardView {
 			}
 		}
 		selected = cell;
-		clearedTiles.clear();
-		clearedTiles.add(cell);
+		highlights.clear();
+		highlights.add(cell);
 		invalidate();
 		return true;
 	}
@@ -222,7 +222,7 @@ public class JMGameView extends LinkBoardView {
 			}
 		}
 		selected = null;
-		clearedTiles.clear();
+		highlights.clear();
 	}
 
 	/**
@@ -378,30 +378,30 @@ public class JMGameView extends LinkBoardView {
 		// Drawing consumes the path: its two end tiles are emptied, the enlarged list is cleared
 		// and the path is dropped, so each path applies once.
 		if (highlightPath != null && highlightPath.length >= 2) {
-			Point cx = highlightPath[0];
-			tiles[cx.x][cx.y].index = 0;
-			cx = highlightPath[highlightPath.length - 1];
-			tiles[cx.x][cx.y].index = 0;
-			clearedTiles.clear();
+			Point cell = highlightPath[0];
+			tiles[cell.x][cell.y].index = 0;
+			cell = highlightPath[highlightPath.length - 1];
+			tiles[cell.x][cell.y].index = 0;
+			highlights.clear();
 			highlightPath = null;
 		}
 		for(int i = 0; i < tiles.length; i++) {
 			for(int j = 0; j < tiles[i].length; j++) {
 				if (tiles[i][j].index > 0 &&
 						tiles[i][j].bitmap != null) {
-					Point cx = tileOrigin(i, j);
-					canvas.drawBitmap(tiles[i][j].bitmap, cx.x, cx.y, null);
+					Point origin = tileOrigin(i, j);
+					canvas.drawBitmap(tiles[i][j].bitmap, origin.x, origin.y, null);
 				}
 			}
 		}
 		//draw the listed tiles enlarged by 5 pixels on each side
-		for(Iterator i = clearedTiles.iterator(); i.hasNext();) {
-			Point cx = (Point)i.next();
-			Point cxa = tileOrigin(cx.x, cx.y);
-			if(tiles[cx.x][cx.y].index >= 1 && tiles[cx.x][cx.y].bitmap != 
+		for(Iterator i = highlights.iterator(); i.hasNext();) {
+			Point cell = (Point)i.next();
+			Point origin = tileOrigin(cell.x, cell.y);
+			if(tiles[cell.x][cell.y].index >= 1 && tiles[cell.x][cell.y].bitmap != 
 					null) {
-				canvas.drawBitmap(tiles[cx.x][cx.y].bitmap, null,
-						new Rect(cxa.x - 5, cxa.y - 5, cxa.x + tileSize + 5, cxa.y + tileSize + 5),null);
+				canvas.drawBitmap(tiles[cell.x][cell.y].bitmap, null,
+						new Rect(origin.x - 5, origin.y - 5, origin.x + tileSize + 5, origin.y + tileSize + 5),null);
 			}
 		}
 	}

@@ -92,35 +92,35 @@ public class JmPairMenu extends BaseActivity {
 	private void updateSoundState() {
 		// If the preference has never been written, sound starts off.
 		boolean soundOnOff = PrefsUtil.getPrefBoolean(this, "play_sound", false);
-		ToggleButton btn = soundToggle;
-		ImageButton button = soundIcon;
-		btn.setChecked(soundOnOff);
+		ToggleButton toggle = soundToggle;
+		ImageButton icon = soundIcon;
+		toggle.setChecked(soundOnOff);
 		android.widget.RelativeLayout.LayoutParams params = 
-				(android.widget.RelativeLayout.LayoutParams)button.getLayoutParams();
+				(android.widget.RelativeLayout.LayoutParams)icon.getLayoutParams();
 		// The icon sits on the side the toggle slides to: aligned to the toggle's left edge with
 		// text pushed right when on, and mirrored when off.
 		if (soundOnOff) {
 			params.addRule(RelativeLayout.ALIGN_RIGHT, -1);
-			params.addRule(RelativeLayout.ALIGN_LEFT, btn.getId());
-			button.setLayoutParams(params);
-			button.setImageResource(R.drawable.toggle_dt);
-			btn.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
+			params.addRule(RelativeLayout.ALIGN_LEFT, toggle.getId());
+			icon.setLayoutParams(params);
+			icon.setImageResource(R.drawable.toggle_dt);
+			toggle.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
 		}
 		else {
-			params.addRule(RelativeLayout.ALIGN_RIGHT, btn.getId());
+			params.addRule(RelativeLayout.ALIGN_RIGHT, toggle.getId());
 			params.addRule(RelativeLayout.ALIGN_LEFT, -1);
-			button.setLayoutParams(params);
-			button.setImageResource(R.drawable.toggle);
-			btn.setGravity(android.view.Gravity.LEFT | android.view.Gravity.CENTER_VERTICAL);
+			icon.setLayoutParams(params);
+			icon.setImageResource(R.drawable.toggle);
+			toggle.setGravity(android.view.Gravity.LEFT | android.view.Gravity.CENTER_VERTICAL);
 		}
 	}
 
 	private void bindSoundControls() {
 		soundToggle.setOnCheckedChangeListener(
 			new ToggleSlideListener(this, "play_sound", soundToggle, soundIcon));
-		MenuToggleListener ml = new MenuToggleListener(this);
-		soundIcon.setOnClickListener(ml);
-		soundArea.setOnClickListener(ml);
+		MenuToggleListener toggleListener = new MenuToggleListener(this);
+		soundIcon.setOnClickListener(toggleListener);
+		soundArea.setOnClickListener(toggleListener);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 	private ImageView overlayImage;
 	JMGameView gameView;
 	SeekBar timeBar;
-	ResultDialog gameSound;
+	ResultDialog resultDialog;
 	private ImageView timeImage;
 	private TextView refreshCountText;
 	private TextView tipCountText;
@@ -55,7 +55,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 	Context appContext;
 	ProgressBar loadingBar;
 	
-	final void resumeGameView()
+	final void showGameAndStart()
 	{
 		timeBar.setVisibility(View.VISIBLE);
 		timeImage.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 		resultPanel.setVisibility(View.GONE);
 		gameView.startGame();
 	}
-	final void restartGameView() {
+	final void showGameAndRestart() {
 		timeBar.setVisibility(View.VISIBLE);
 		timeImage.setVisibility(View.VISIBLE);
 		gameView.setVisibility(View.VISIBLE);
@@ -97,9 +97,9 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 	public boolean isReady() {
 		AdManager.getInstance().dismissLoading();
 		if (gameState == 1) 
-			resumeGameView();
+			showGameAndStart();
 		else
-			restartGameView();
+			showGameAndRestart();
 		return true;
 	}
 	/**
@@ -122,7 +122,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 		Log.i("onTimer", new StringBuilder().append(value).toString());
 		timeBar.setProgress(value);
 	}
-	public void showFailScreen() {
+	public void showLoadingThenStart() {
 		AdManager.getInstance().showAd(this);
 		AdManager.getInstance().startCountdown();
 		timeBar.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 	    refreshCountText.setText("" + gameView.getRefreshNum());
 	}
 	private ProgressThread countdownTask;
-	public void showSuccessScreen() {
+	public void showLoadingThenRestart() {
 		AdManager.getInstance().showAd(this);
 		AdManager.getInstance().startCountdown();
 		timeBar.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 		tipCountText.setText("" + gameView.getTipNum());
 	}
 	/**
-	 * 0 before any result, 1 after showFailScreen, 2 after showSuccessScreen.
+	 * 0 before any result, 1 after showLoadingThenStart, 2 after showLoadingThenRestart.
 	 */
 	public int gameState = 0;
 	public void closeActivity() {
@@ -186,7 +186,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 				tipButton.startAnimation(af);
 				gameView.startAnimation(af);
 				bgMusic.pause();
-				showFailScreen();
+				showLoadingThenStart();
 				break;
 		case R.id.exit:
 				finish();

@@ -67,10 +67,10 @@ public class PairGenerator {
 	/**
 	 * On IOException the error is only printed, and dictionaryReader keeps its previous value.
 	 */
-	private static void loadDictionary(Context activity) {
+	private static void loadDictionary(Context context) {
 		String fileName = PairGenerator.dictionaryFileName();
 		try {
-			PairGenerator.dictionaryReader = new IniConfig(activity, fileName);
+			PairGenerator.dictionaryReader = new IniConfig(context, fileName);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -80,12 +80,12 @@ public class PairGenerator {
 	 * Levels below 4 need the ini dictionary. Level 4 and above draw from the frequent-word list
 	 * instead.
 	 */
-	public static void init(Context activity, CodeScheme wb, int level) {
-		PairGenerator.dictionaryType = wb;
+	public static void init(Context context, CodeScheme scheme, int level) {
+		PairGenerator.dictionaryType = scheme;
 		PairGenerator.level = level;
 
 		if (PairGenerator.level < 4) {
-			PairGenerator.loadDictionary(activity);
+			PairGenerator.loadDictionary(context);
 		}
 		PairGenerator.generate();
 	}
@@ -185,11 +185,11 @@ public class PairGenerator {
 		// At most 40 pairs. Null words are skipped, so the list can be shorter.
 		for (int i = 1; i <= 40 && i <= list.size(); i++) {
 			PairItem pair = new PairItem();
-			String str = list.get(i - 1);
-			if (str != null) {
+			String word = list.get(i - 1);
+			if (word != null) {
 				pair.level = PairGenerator.level;
-				pair.component = PairGenerator.longestEntry(str);
-				pair.candidate = str;
+				pair.component = PairGenerator.longestEntry(word);
+				pair.candidate = word;
 				PairGenerator.pairs.add(pair);
 			}
 		}

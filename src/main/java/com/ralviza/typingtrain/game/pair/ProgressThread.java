@@ -12,12 +12,12 @@ class ProgressThread extends Thread {
 		this.activity = activity;
 	}
 
-	public void begin(int mode, int second) {
+	public void begin(int mode, int seconds) {
 		this.mode = mode;
-		this.seconds = second;
+		this.seconds = seconds;
 		// Each step is one hundredth of the duration. For example, 5 seconds gives 50 ms per step
 		// over 100 steps.
-		this.interval = (int) (second * 1000) / maxProgress;
+		this.interval = (int) (seconds * 1000) / maxProgress;
 		this.activity.loadingBar.setMax(maxProgress);
 		this.activity.loadingBar.setProgress(0);
 		// A Thread can start only once, so calling begin again on the same object throws.

@@ -18,49 +18,49 @@ public class ResultDialog extends Dialog implements android.view.View.OnClickLis
 	Context context;
 	private JMGameView view;
 
-	public ResultDialog(Context context, JMGameView demo, String str, int score) {
+	public ResultDialog(Context context, JMGameView gameView, String title, int score) {
 		super(context, R.style.simple_dialog);
-		view = demo;
+		view = gameView;
 		this.context = context;
 		setContentView(R.layout.dialog_game_view);
 		TextView txtTitle = (TextView) findViewById(R.id.result_title);
 		TextView txtScore = (TextView) findViewById(R.id.result_score);
-		ImageButton child = (ImageButton) findViewById(R.id.result_exit);
-		ImageButton imageButton2 = (ImageButton) findViewById(R.id.result_refresh);
-		ImageButton imageButton3 = (ImageButton) findViewById(R.id.result_next);
+		ImageButton exitButton = (ImageButton) findViewById(R.id.result_exit);
+		ImageButton retryButton = (ImageButton) findViewById(R.id.result_refresh);
+		ImageButton nextButton = (ImageButton) findViewById(R.id.result_next);
 		
-		txtTitle.setText(str);
+		txtTitle.setText(title);
 		// The layout's score text must contain "$", which is replaced by the score. For example,
 		// "Score: $" becomes "Score: 15".
 		txtScore.setText(txtScore.getText().toString().replace("$", String.valueOf(score)));
-		child.setOnClickListener(this);
-		imageButton2.setOnClickListener(this);
-		imageButton3.setOnClickListener(this);
+		exitButton.setOnClickListener(this);
+		retryButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
 		setCancelable(false);
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View button) {
 		// Every button dismisses the dialog before acting.
 		dismiss();
 		// Refresh, next and Back cast the context to JmWelActivity. Exit asks for confirmation
 		// before closing.
-		switch (arg0.getId()) {
+		switch (button.getId()) {
 		case R.id.result_exit:
 			new AlertDialog.Builder(context)
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.close_game_title)
 				.setMessage(R.string.close_game_message)
 				.setPositiveButton(R.string.close_game_yes,
-						new RetryClickListener(this))
+						new ExitConfirmListener(this))
 				.setNegativeButton(R.string.close_game_no,
 						new CancelClickListener(this)).create().show();
 			break;
 		case R.id.result_refresh:
-			((JmWelActivity) context).showFailScreen();
+			((JmWelActivity) context).showLoadingThenStart();
 			break;
 		case R.id.result_next:
-			((JmWelActivity) context).showSuccessScreen();
+			((JmWelActivity) context).showLoadingThenRestart();
 			break;
 		default:
 			break;

@@ -19,46 +19,46 @@ class ResultHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message arg0) {
+	public void handleMessage(Message msg) {
 		Display display;
 		Window dialogWindow;
 		WindowManager.LayoutParams params;
 
-		switch (arg0.what) {
+		switch (msg.what) {
 		case 0:
 			// The score is total time minus the time bar's progress. For example, 60 total with 45
 			// progress gives 15.
-			activity.gameSound = new ResultDialog(activity.appContext,
+			activity.resultDialog = new ResultDialog(activity.appContext,
 					activity.gameView, "胜利！",
 					activity.gameView.getTotalTime()
 							- activity.timeBar.getProgress());
 			break;
 		case 1:
-			activity.gameSound = new ResultDialog(activity.appContext,
+			activity.resultDialog = new ResultDialog(activity.appContext,
 					activity.gameView, "失败！",
 					activity.gameView.getTotalTime()
 							- activity.timeBar.getProgress());
 			break;
 		case 3:
-			activity.resumeGameView();
+			activity.showGameAndStart();
 			break;
 		case 4:
-			activity.restartGameView();
+			activity.showGameAndRestart();
 			break;
 		default:
 			break;
 		}
 
 		// Widens the dialog to the full display width before showing it.
-		if (arg0.what == 0
-				|| arg0.what == 1) {
-			dialogWindow = this.activity.gameSound.getWindow();
+		if (msg.what == 0
+				|| msg.what == 1) {
+			dialogWindow = this.activity.resultDialog.getWindow();
 			dialogWindow.getAttributes();
 			display = activity.getWindowManager().getDefaultDisplay();
 			params = dialogWindow.getAttributes();
 			params.width = display.getWidth(); // 设置宽度
 			dialogWindow.setAttributes(params);
-			activity.gameSound.show();
+			activity.resultDialog.show();
 		}
 	}
 

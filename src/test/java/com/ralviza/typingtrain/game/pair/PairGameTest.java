@@ -105,16 +105,16 @@ public class PairGameTest {
 			tap(board, link[0]);
 			tap(board, link[link.length - 1]);
 		}
-		waitFor("the result", () -> game.gameSound != null && game.gameSound.isShowing(), 2000);
+		waitFor("the result", () -> game.resultDialog != null && game.resultDialog.isShowing(), 2000);
 		assertEquals("胜利！", dialogText(R.id.result_title));
 		assertEquals("用时" + (board.getTotalTime() - game.timeBar.getProgress()) + "秒", dialogText(R.id.result_score));
 		assertEquals(1, dialogsShowingAfterASecond());
 
-		ResultDialog won = game.gameSound;
+		ResultDialog won = game.resultDialog;
 		won.findViewById(R.id.result_refresh).performClick();
 		waitForRound(game);
 		board.remainingTime = 1;
-		waitFor("the time-out", () -> game.gameSound != won && game.gameSound.isShowing(), 5000);
+		waitFor("the time-out", () -> game.resultDialog != won && game.resultDialog.isShowing(), 5000);
 		assertEquals("失败！", dialogText(R.id.result_title));
 	}
 
@@ -126,7 +126,7 @@ public class PairGameTest {
 		assertEquals("2", ((TextView) game.findViewById(R.id.refresh_count_hint)).getText().toString());
 		game.findViewById(R.id.tip).performClick();
 		assertEquals("2", ((TextView) game.findViewById(R.id.tip_count_hint)).getText().toString());
-		assertEquals(2, board.clearedTiles.size());
+		assertEquals(2, board.highlights.size());
 
 		// Pairs 1 and 2 crossed in a square cannot link; pair 3 beside them can.
 		Bitmap[][] pairs = {null, (Bitmap[]) board.bitmapCache.get(1), (Bitmap[]) board.bitmapCache.get(2),

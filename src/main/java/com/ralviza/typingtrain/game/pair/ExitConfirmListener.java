@@ -2,16 +2,16 @@ package com.ralviza.typingtrain.game.pair;
 
 import android.content.DialogInterface;
 
-class RetryClickListener implements DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
 
 	final ResultDialog dialog;
 	
-	RetryClickListener(ResultDialog dialog) {
+	ExitConfirmListener(ResultDialog dialog) {
 		this.dialog = dialog;
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		((JmWelActivity) dialog.context).closeActivity();
 	}
 
