@@ -2,7 +2,6 @@ package com.ralviza.typingtrain.game.pair;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -69,8 +68,7 @@ public class JMGameView extends LinkBoardView {
 		//get the tile size to draw
 		computeTileSize();
 		//get the background image
-		Resources resources = getResources();
-		tileBackground = resources.getDrawable(R.drawable.tile_bg);
+		tileBackground = getResources().getDrawable(R.drawable.tile_bg);
 		//load bitmaps of tiles
 		loadTileBitmaps();
 		clearCards();

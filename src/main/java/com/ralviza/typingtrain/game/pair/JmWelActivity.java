@@ -1,7 +1,6 @@
 package com.ralviza.typingtrain.game.pair;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -52,7 +51,6 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 	private int lastMode = 0;
 	private int wbType = 0;
 	private boolean soundEnabled;
-	Context appContext;
 	ProgressBar loadingBar;
 	
 	final void showGameAndStart()
@@ -119,7 +117,7 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 	public void onEvent(int value) {
 		// Progress runs on the scale set in onCreate, where the maximum is
 		// gameView.getTotalTime().
-		Log.i("onTimer", new StringBuilder().append(value).toString());
+		Log.i("onTimer", value + "");
 		timeBar.setProgress(value);
 	}
 	public void showLoadingThenStart() {
@@ -211,7 +209,6 @@ public class JmWelActivity extends Activity implements IntValueListener, IntEven
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jmgame_main); 
 
-		appContext = this;
 		//get all necessary references
         resumeButton = (ImageButton)findViewById(R.id.resume);
 		exitButton = (ImageButton)findViewById(R.id.exit);

@@ -126,19 +126,19 @@ public class PairGenerator {
 		}
 		switch (PairGenerator.level) {
 		case 1: {
-			dict = new StringBuilder(String.valueOf(dict)).append("s1.ini").toString();
+			dict += "s1.ini";
 		}
 			break;
 		case 2: {
-			dict = new StringBuilder(String.valueOf(dict)).append("s2.ini").toString();
+			dict += "s2.ini";
 		}
 			break;
 		case 3: {
-			dict = new StringBuilder(String.valueOf(dict)).append("s3.ini").toString();
+			dict += "s3.ini";
 		}
 			break;
 		default: {
-			dict = new StringBuilder(String.valueOf(dict)).append("s1.ini").toString();
+			dict += "s1.ini";
 		}
 			break;
 		}

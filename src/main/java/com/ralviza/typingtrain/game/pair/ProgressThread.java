@@ -17,7 +17,7 @@ class ProgressThread extends Thread {
 		this.seconds = seconds;
 		// Each step is one hundredth of the duration. For example, 5 seconds gives 50 ms per step
 		// over 100 steps.
-		this.interval = (int) (seconds * 1000) / maxProgress;
+		this.interval = seconds * 1000 / maxProgress;
 		this.activity.loadingBar.setMax(maxProgress);
 		this.activity.loadingBar.setProgress(0);
 		// A Thread can start only once, so calling begin again on the same object throws.

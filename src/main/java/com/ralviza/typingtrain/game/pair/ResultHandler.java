@@ -28,13 +28,13 @@ class ResultHandler extends Handler {
 		case 0:
 			// The score is total time minus the time bar's progress. For example, 60 total with 45
 			// progress gives 15.
-			activity.resultDialog = new ResultDialog(activity.appContext,
+			activity.resultDialog = new ResultDialog(activity,
 					activity.gameView, "胜利！",
 					activity.gameView.getTotalTime()
 							- activity.timeBar.getProgress());
 			break;
 		case 1:
-			activity.resultDialog = new ResultDialog(activity.appContext,
+			activity.resultDialog = new ResultDialog(activity,
 					activity.gameView, "失败！",
 					activity.gameView.getTotalTime()
 							- activity.timeBar.getProgress());
