@@ -4,8 +4,8 @@ import android.view.View;
 
 class ImeDownClickListener implements View.OnClickListener {
   final ImeDown down;
-	ImeDownClickListener  (ImeDown downee){
-		down = downee;
+	ImeDownClickListener  (ImeDown imeDown){
+		down = imeDown;
 	}
 
   /**

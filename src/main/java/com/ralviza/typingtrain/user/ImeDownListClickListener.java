@@ -7,8 +7,8 @@ import com.ralviza.typingtrain.R;
 
 class ImeDownListClickListener implements View.OnClickListener {
   final ImeDownList list;
-  ImeDownListClickListener (ImeDownList ds){
-  	list = ds;
+  ImeDownListClickListener (ImeDownList downList){
+  	list = downList;
   }
 	/**
 	 * Picks the target by button id. The three download buttons open ImeDown with a short key

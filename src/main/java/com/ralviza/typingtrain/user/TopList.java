@@ -25,8 +25,8 @@ public class TopList extends BaseActivity {
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 
 		// An empty result gives an empty list, which is still made visible.
-		ArrayList<SessionRecord> arrayList = CodeLookup.getTops();
-		Iterator<SessionRecord> i = arrayList.iterator();
+		ArrayList<SessionRecord> tops = CodeLookup.getTops();
+		Iterator<SessionRecord> i = tops.iterator();
 		while (i.hasNext()) {
 			SessionRecord rec = i.next();
 
