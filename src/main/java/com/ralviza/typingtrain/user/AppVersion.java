@@ -19,8 +19,7 @@ public class AppVersion extends BaseActivity {
 		TextView tv = (TextView) findViewById(R.id.appVersion_version);
 
 		// The version name comes from CodeLookup.getVersionName, after the 当前版本 prefix.
-		String s = String.format("当前版本%s", CodeLookup.getVersionName(this));
-		tv.setText(s);
+		tv.setText(String.format("当前版本%s", CodeLookup.getVersionName(this)));
 	}
 
 	final void setupDefault() {
