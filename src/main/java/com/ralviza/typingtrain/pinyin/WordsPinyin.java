@@ -37,7 +37,7 @@ public class WordsPinyin extends PinyinTyping {
 	// 生成随机词组
 	private void loadPhrases() {
 		ArrayList<String> list = CodeLookup.randomCnWords();
-		// Symbols are joined with a space between entries, and typing restarts at position 0.
+		// Words are joined with a space between entries, and typing restarts at position 0.
 		session.title = CodeLookup.joinWith(list, " ");
 		session.index = 0;
 	}
